@@ -1,0 +1,9 @@
+package cn.dorlatec.uniportal.api
+
+import cn.dorlatec.uniportal.common.Constants
+import cn.dorlatec.uniportal.common.api.UniPortalApiProvider
+import kotlin.LazyThreadSafetyMode
+
+val mainApi: MainService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    UniPortalApiProvider.getInstance().createService(MainService::class.java, Constants.BASE_URL)
+}

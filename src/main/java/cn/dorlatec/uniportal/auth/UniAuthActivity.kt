@@ -1,0 +1,85 @@
+package cn.dorlatec.uniportal.auth
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import cn.dorlatec.uniportal.R
+import cn.dorlatec.uniportal.common.base.BaseActivity
+import cn.dorlatec.uniportal.common.common.onClick
+import cn.dorlatec.uniportal.databinding.ActivityUniAuthBinding
+import com.blankj.utilcode.util.LogUtils
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+import java.nio.charset.Charset
+
+class UniAuthActivity : BaseActivity() {
+
+    private val binding: ActivityUniAuthBinding by lazy {
+        DataBindingUtil.setContentView<ActivityUniAuthBinding>(this, R.layout.activity_uni_auth)
+            .apply {
+                lifecycleOwner = this@UniAuthActivity
+            }
+    }
+
+    private val viewModel: UniAuthViewModel by viewModels()
+
+    private var appId: String = ""
+    private var appname: String = ""
+    private var scheme: String = ""
+
+    override fun initView() {
+        binding.vm = viewModel
+
+        binding.tvAgree.onClick {
+            viewModel.codeByToken(appId)
+        }
+
+        intent.data?.let { uri ->
+            LogUtils.i("host = ${uri.host} path = ${uri.path} query = ${uri.query}")
+            uri.getQueryParameter("appid").let { appId = it ?: "" }
+
+            uri.getQueryParameter("appname").let { appname = it ?: "" }
+            appname = convertUTF8ToString(appname) ?: ""
+
+            uri.getQueryParameter("scheme").let { scheme = it ?: "" }
+            scheme = URLDecoder.decode(scheme)
+            LogUtils.i("appId = ${appId} path = ${appname} query = ${scheme}")
+
+            binding.tvName.text = "“${appname}”应用申请获取登录授权是否同意?"
+        }
+    }
+
+    override fun initData() {
+    }
+
+
+    /**
+     * 解决中文乱码
+     */
+    private fun convertUTF8ToString(s: String): String? {
+        return try {
+            val sdf = Charset.forName("ISO-8859-1")
+            String(s.toByteArray(sdf), Charset.forName("UTF-8"))
+        } catch (e: UnsupportedEncodingException) {
+            null
+        }
+    }
+
+    override fun initObserver() {
+        viewModel.codeResult.observe(this) {
+            val url = "$scheme/authorization?code=${it.code}"
+            val intent = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(url)
+            )
+            //验证是否已存在唯一标识应用
+            val manager: PackageManager = packageManager
+            val info = intent.resolveActivity(manager)
+            if (info != null) {
+                startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("MessageServiceKt")
+
+package cn.dorlatec.uniportal.message.api
+
+import cn.dorlatec.uniportal.common.Constants
+import cn.dorlatec.uniportal.common.api.UniPortalApiProvider
+
+/**
+ * Built once, on first access, with the base URL read at that moment. Concurrent first callers
+ * wait for that one instance.
+ */
+val messageApi: MessageService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    UniPortalApiProvider
+        .getInstance()
+        .createService(MessageService::class.java, Constants.BASE_URL)
+}

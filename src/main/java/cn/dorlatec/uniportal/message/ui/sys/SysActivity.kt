@@ -1,0 +1,254 @@
+package cn.dorlatec.uniportal.message.ui.sys
+
+import android.Manifest
+import android.util.Log
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import cn.com.dorlatec.base.ext.toJsonStr
+import cn.dorlatec.uniportal.common.base.BaseActivity
+import cn.dorlatec.uniportal.common.bean.SysContentBean
+import cn.dorlatec.uniportal.common.bean.SysMsgBean
+import cn.dorlatec.uniportal.common.bean.SysPageBean
+import cn.dorlatec.uniportal.common.cache.LocalCommonCache
+import cn.dorlatec.uniportal.common.common.toastShort
+import cn.dorlatec.uniportal.common.db.SessionDatabase
+import cn.dorlatec.uniportal.common.db.bean.Session
+import cn.dorlatec.uniportal.common.utils.DownloadUtil
+import cn.dorlatec.uniportal.message.R
+import cn.dorlatec.uniportal.message.databinding.ActivitySysBinding
+import cn.dorlatec.uniportal.message.databinding.ItemSysBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup
+import com.google.gson.Gson
+import com.gyf.immersionbar.ImmersionBar
+import io.dcloud.feature.sdk.DCUniMPSDK
+import io.dcloud.feature.unimp.config.UniMPOpenConfiguration
+import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration
+import java.io.File
+import kotlin.math.ceil
+import permissions.dispatcher.ktx.constructPermissionsRequest
+
+/**
+ * 系统消息列表
+ */
+class SysActivity: BaseActivity() {
+    private val binding: ActivitySysBinding by lazy {
+        DataBindingUtil.setContentView<ActivitySysBinding>(this@SysActivity, R.layout.activity_sys).apply {
+            lifecycleOwner = this@SysActivity
+        }
+    }
+
+    private val viewModel: SysViewModel by viewModels()
+    private var appId = ""
+    private var thirdUniAppId = ""
+    private var uniPath = ""
+    var totalPage = 0
+
+    private var sessionId = ""
+    private lateinit var db: SessionDatabase
+
+    override fun initData() {
+        binding.page
+            .onRefresh {
+                viewModel.refresh()
+            }
+            .onLoadMore {
+                viewModel.loadMore()
+            }.autoRefresh()
+        queryLocalData()
+    }
+
+    private fun queryLocalData() {
+        viewModel.querySessionById(db, sessionId)
+    }
+
+    override fun initObserver() {
+        observeLoading(viewModel)
+        viewModel.lastUniResult.observe(this) {
+            // 本地记录的版本与最新版本不同时重新获取小程序包，否则直接打开
+            val find = SPUtils.getInstance().getString(thirdUniAppId)
+            if (!StringUtils.isEmpty(find)) {
+                if (find != it.version) {
+                    SPUtils.getInstance().put(thirdUniAppId, it.version)
+                    viewModel.getUni(appId, it.version)
+                } else {
+                    openUni()
+                }
+            }
+        }
+
+        viewModel.uniUrlResult.observe(this) {
+            constructPermissionsRequest(
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            ) {
+                updateWgt(it.app_wdt_url)
+            }.launch()
+        }
+
+        viewModel.listResult.observe(this) {
+            setData(it)
+        }
+        viewModel.sessionResult.observe(this) {
+            LogUtils.i("查询到本地会话数据："+gson.toJson(it))
+            if (it != null) {
+                viewModel.updateSession(
+                    db,
+                    Session(it.id,
+                        it.title,
+                        it.avatar,
+                        it.createTime,
+                        TimeUtils.getNowMills().toString(),
+                        it.modify,
+                        it.lastMsg,
+                        it.type,
+                        it.note,
+                        1,
+                        it.bizType)
+                )
+            }
+        }
+    }
+
+    internal fun updateWgt(downloadUrl: String) {
+        val result = externalCacheDir!!.path
+        val wgtName = "$thirdUniAppId.wgt"
+        viewModel.showLoading.postValue(true)
+        DownloadUtil.get().download(
+            this, downloadUrl, result, wgtName, object : DownloadUtil.OnDownloadListener {
+                override fun onDownloadSuccess(file: File) {
+                    val configuration = UniMPReleaseConfiguration()
+                    configuration.wgtPath = file.path
+                    this@SysActivity.runOnUiThread {
+                        DCUniMPSDK.getInstance().releaseWgtToRunPath(
+                            thirdUniAppId,
+                            configuration
+                        ) { pCallbackType, pArgs ->
+                            viewModel.showLoading.postValue(false)
+                            Log.e(
+                                "unimp",
+                                "code ---  $pCallbackType  pArgs --$pArgs"
+                            )
+                            if (pCallbackType == 1) {
+                                try {
+                                    openUni()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            } else {
+                                toastShort(pArgs.toString())
+                            }
+                        }
+                    }
+                }
+
+                override fun onDownloading(progress: Int) {
+                }
+
+                override fun onDownloadFailed() {
+                    viewModel.showLoading.postValue(false)
+                }
+            })
+    }
+
+
+    private fun openUni() {
+        val uniMPOpenConfiguration = UniMPOpenConfiguration()
+        if (!StringUtils.isEmpty(uniPath)) {
+            uniMPOpenConfiguration.path = uniPath
+        }
+        val extraData = uniMPOpenConfiguration.extraData
+        extraData.put("data", checkItem?.toJsonStr())
+        DCUniMPSDK.getInstance().openUniMP(this, thirdUniAppId, uniMPOpenConfiguration)
+    }
+
+    private fun setData(pageBean: SysPageBean<SysMsgBean>) {
+        totalPage = ceil(pageBean.total / 20.0).toInt()
+        val page = binding.page
+        if (viewModel.pageNum == 1){
+            binding.rv.bindingAdapter.models = null
+            page.index = 1
+        }
+        page.addData(pageBean.items){
+            page.index < totalPage
+        }
+        viewModel.pageNum = page.index
+    }
+
+    val gson = Gson()
+
+    override fun initView() {
+        db = SessionDatabase.getDatabase(this, LocalCommonCache.emplCode)
+        sessionId = intent.getStringExtra("sessionId")?:""
+        val toJson = intent.getStringExtra("title")?:""
+        viewModel.sessionId = sessionId
+        binding.apply {
+            ImmersionBar.with(this@SysActivity, false)
+                .titleBar(titleBar)
+                .init()
+            titleBar.setTitle(toJson)
+            rv.setup {
+                addType<SysMsgBean>(R.layout.item_sys)
+                onBind {
+                    val mData = getModel<SysMsgBean>()
+                    val fromJson = gson.fromJson(mData.message, SysContentBean::class.java)
+                    val textList = fromJson.content.filter { it.type == "text" }
+                    val btuList = fromJson.content.filter { it.type == "button" }
+                    getBinding<ItemSysBinding>().apply {
+                        tvTime.text = mData.created_at
+                        tvTitle.text = fromJson.title
+                        if (CollectionUtils.isNotEmpty(textList)){
+                            tvContent.text = textList[0].content
+                        }
+                        if (CollectionUtils.isNotEmpty(btuList)){
+                            tvDetail.text = btuList[0].content
+                        }
+                    }
+                }
+                onClick(R.id.tv_detail){
+                    val mData = getModel<SysMsgBean>()
+                    checkItem = mData
+                    val fromJson = gson.fromJson(mData.message, SysContentBean::class.java)
+                    val btuList = fromJson.content.filter { it.type == "button" }
+                    if (CollectionUtils.isNotEmpty(btuList)) {
+                        val split = btuList[0].action.split("@")
+                        mobileClick(split)
+                    }
+                }
+            }
+        }
+
+    }
+
+    var checkItem: SysMsgBean? = null
+
+    internal fun mobileClick(item: List<String>) {
+        when (item[0]) {
+            "h5" -> {
+                ARouter.getInstance().build("/mine/bridge")
+                    .withString("url", item[1]).navigation()
+            }
+
+            "uni-app" -> {
+                if (item.size == 4) {
+                    appId = item[1]
+                    thirdUniAppId = item[2]
+                    uniPath = if ("/" == item[3]) "" else item[3]
+                    viewModel.lastUni(appId)
+                } else {
+                    toastShort("跳转参数错误")
+                }
+            }
+
+            else -> {
+                toastShort("暂不支持该应用类型")
+            }
+        }
+    }
+}
