@@ -185,7 +185,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
     }
 
     private fun setBaseInfo() {
-        val loginInfo = LocalCommonCache.getBaseInfoData()
+        val loginInfo = LocalCommonCache.baseInfoData
         if (loginInfo != null) {
             binding.run {
                 tvName.text = loginInfo.empl_name
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
     override fun initView() {
         mSocket = MSocket.getSocketInstance()
         AppUtils.registerAppStatusChangedListener(this)
-        db = SessionDatabase.getDatabase(this, LocalCommonCache.getEmplCode())
+        db = SessionDatabase.getDatabase(this, LocalCommonCache.emplCode)
         ImmersionBar.with(this, false)
             .init()
         binding.run {

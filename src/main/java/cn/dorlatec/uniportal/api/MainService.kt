@@ -4,6 +4,7 @@ import cn.dorlatec.uniportal.bean.VersionBean
 import cn.dorlatec.uniportal.common.api.ApiResponse
 import cn.dorlatec.uniportal.common.bean.BizContent
 import cn.dorlatec.uniportal.common.bean.CodeBean
+import cn.dorlatec.uniportal.common.bean.MobileAppBean
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -22,4 +23,11 @@ interface MainService {
     @Headers("api-method: app.distribution.getversion", "api-version: v1.0", "api-data-type: json")
     @POST("gateway/index")
     suspend fun getVersion(@Body bizContent: BizContent): ApiResponse<VersionBean>
+
+    /**
+     * 获取用户的移动应用
+     */
+    @Headers("api-method: uc.portal.mobile-apps", "api-version: v1.0", "api-data-type: json")
+    @POST("gateway/index")
+    suspend fun getMobileApps(@Body bizContent: BizContent): ApiResponse<List<MobileAppBean>>
 }

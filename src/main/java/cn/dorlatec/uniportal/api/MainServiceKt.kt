@@ -5,5 +5,5 @@ import cn.dorlatec.uniportal.common.api.UniPortalApiProvider
 import kotlin.LazyThreadSafetyMode
 
 val mainApi: MainService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    UniPortalApiProvider.getInstance().createService(MainService::class.java, Constants.BASE_URL)
+    UniPortalApiProvider.instance.createService(MainService::class.java, Constants.BASE_URL)
 }

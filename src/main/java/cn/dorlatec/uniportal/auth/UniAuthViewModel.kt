@@ -18,11 +18,11 @@ class UniAuthViewModel : BaseViewModel() {
             request(
                 block = {
                     val bizContent = BizContent(
-                        params = hashMapOf(
+                        body = hashMapOf(
                             "token_type" to "client_credentials",
                             "token" to it
                         ),
-                        data = hashMapOf("appid" to appId)
+                        urlParams = hashMapOf("appid" to appId)
                     )
                     mainApi.codeByToken(bizContent)
                 },

@@ -184,7 +184,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
     }
 
     private fun chatOn() {
-        val mSocket = MSocket.socketInstance
+        val mSocket = MSocket.getSocketInstance()
         // Only connect when not already connected, since the socket instance is shared.
         if (!mSocket.connected()) mSocket.connect()
         mSocket.on("chat") { args: Array<Any> ->

@@ -47,7 +47,7 @@ interface BacklogService {
         "api-version: v1.0",
         "api-data-type: json",
     )
-    suspend fun getCmsList(@Body data: BizContent?): ApiResponse<OAPageBean<NoticeBean?>?>
+    suspend fun getCmsList(@Body data: BizContent?): ApiResponse<OAPageBean<NoticeBean>?>
 
     /**
      * 获取详情
@@ -76,7 +76,7 @@ interface BacklogService {
      * The page is nested inside a data wrapper, unlike getCmsList, which returns the page
      * directly.
      */
-    suspend fun getToReadList(@Body data: BizContent?): ApiResponse<OADataBean<OAPageBean<ToReadBean?>>?>
+    suspend fun getToReadList(@Body data: BizContent?): ApiResponse<OADataBean<OAPageBean<ToReadBean>>?>
 
     /**
      * 获取待办列表
@@ -87,5 +87,5 @@ interface BacklogService {
         "api-version: v1.0",
         "api-data-type: json",
     )
-    suspend fun getTodoList(@Body data: BizContent?): ApiResponse<OADataBean<OAPageBean<ToDoBean?>>?>
+    suspend fun getTodoList(@Body data: BizContent?): ApiResponse<OADataBean<OAPageBean<ToDoBean>>?>
 }

@@ -48,7 +48,7 @@ class BacklogTaskFragment :
             // A first-page result replaces the list and resets the index, so a refresh never
             // appends to old rows.
             if (viewModel.pageNum == 1) {
-                binding.rv.bindingAdapter.setModels(null)
+                binding.rv.bindingAdapter.models = null
                 index = 1
             }
             // Loading more stays enabled only while the current index is below totalPage.

@@ -55,7 +55,7 @@ class BulletinFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragm
         }
         // Sets the ids and path that later clicks and version checks read; until this arrives they
         // stay "".
-        viewModel.todoResult.observe(viewLifecycleOwner) { oaBean: OADataBean ->
+        viewModel.todoResult.observe(viewLifecycleOwner) { oaBean: OADataBean<*> ->
 
             toReadPath = oaBean.toReadPath
             thirdUniAppId = oaBean.uniappId

@@ -38,7 +38,7 @@ class BulletinViewModel : BaseViewModel() {
      */
     fun getUni(appid: String, version: String) {
         request({
-            val bizContent = BizContent(parms = hashMapOf("app_id" to appid, "version" to version))
+            val bizContent = BizContent(body = hashMapOf("app_id" to appid, "version" to version))
             backlogApi.getUniapp(bizContent)
         }, {
             uniUrlResult.value = it
@@ -49,7 +49,7 @@ class BulletinViewModel : BaseViewModel() {
 
     fun lastUni(appid: String) {
         request({
-            val bizContent = BizContent(parms = hashMapOf("app_id" to appid))
+            val bizContent = BizContent(body = hashMapOf("app_id" to appid))
             backlogApi.lastUniapp(bizContent)
         }, {
             lastUniResult.value = it
@@ -61,7 +61,7 @@ class BulletinViewModel : BaseViewModel() {
     private fun getToReadList() {
         request({
             val bizContent = BizContent(
-                parms = hashMapOf(
+                body = hashMapOf(
                     "userCode" to LocalCommonCache.emplCode,
                     "pageNo" to pageNum,
                     "pageSize" to 20

@@ -53,7 +53,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
                     )
                     viewModel.getUni(appId, it.version)
                 } else {
-                    requireActivity().toOAUniapp(cmsPath, "cms",checkedItem)
+                    toOAUniapp(requireActivity(), cmsPath, "cms",checkedItem)
                 }
             } else {
                 viewModel.getUni(appId, it.version)
@@ -72,7 +72,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
                     it.app_wdt_url,
                     viewModel
                 ) {
-                    requireActivity().toOAUniapp(cmsPath, "cms",checkedItem)
+                    toOAUniapp(requireActivity(), cmsPath, "cms",checkedItem)
                 }
             }.launch()
         }
@@ -94,7 +94,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
             // First page (refresh): clear old rows and restart the index so pages don't pile up
             // across refreshes.
             if (viewModel.pageNum == 1) {
-                binding.rv.bindingAdapter.setModels(null)
+                binding.rv.bindingAdapter.models = null
                 index = 1
             }
             addData(

@@ -3,7 +3,7 @@ package cn.dorlatec.uniportal.backlog.ui
 import androidx.lifecycle.MutableLiveData
 import cn.com.dorlatec.base.base.BaseViewModel
 import cn.com.dorlatec.base.ext.request
-import cn.dorlatec.uniportal.backlog.api.getBacklogApi
+import cn.dorlatec.uniportal.backlog.api.backlogApi
 import cn.dorlatec.uniportal.common.bean.BizContent
 import cn.dorlatec.uniportal.common.bean.LastUniBean
 import cn.dorlatec.uniportal.common.bean.NoticeBean
@@ -38,7 +38,7 @@ class NoticeViewModel : BaseViewModel() {
             val map = hashMapOf<String, Any?>()
             map["app_id"] = appid
             map["version"] = version
-            getBacklogApi().getUniapp(BizContent(paramMap = map))
+            backlogApi.getUniapp(BizContent(body = map))
         }, {
             uniUrlResult.value = it
         }, {
@@ -50,7 +50,7 @@ class NoticeViewModel : BaseViewModel() {
         request({
             val map = hashMapOf<String, Any?>()
             map["app_id"] = appid
-            getBacklogApi().lastUniapp(BizContent(paramMap = map))
+            backlogApi.lastUniapp(BizContent(body = map))
         }, {
             lastUniResult.value = it
         }, {
@@ -73,7 +73,7 @@ class NoticeViewModel : BaseViewModel() {
             map["pageNo"] = pageNum
             map["pageSize"] = 20
             map["cmsId"] = "1241013027469357057"
-            getBacklogApi().getCmsList(BizContent(paramMap = map))
+            backlogApi.getCmsList(BizContent(body = map))
         }, { noticeResult.value = it
         }, { toastShort(it.message) })
     }
@@ -82,7 +82,7 @@ class NoticeViewModel : BaseViewModel() {
             val map = hashMapOf<String, Any?>()
             map["userCode"] = LocalCommonCache.emplCode
             map["articleId"] = id
-            getBacklogApi().getCmsArticle(BizContent(paramMap = map))
+            backlogApi.getCmsArticle(BizContent(body = map))
         }, { detailResult.value = it
         }, { toastShort(it.message) })
     }

@@ -41,7 +41,7 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
     }
 
     override fun initObserver() {
-        viewModel.observeLoading()
+        observeLoading(viewModel)
         viewModel.lastUniResult.observe(viewLifecycleOwner) { uniBean ->
             // Open the cached uniapp package unless its stored version is missing or outdated
             val uniVersion = SPUtils.getInstance().getString(thirdUniAppId)
@@ -51,7 +51,7 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
                     SPUtils.getInstance().put(thirdUniAppId, uniBean.version)
                     viewModel.getUni(appId, uniBean.version)
                 } else {
-                    requireActivity().toOAUniapp(
+                    toOAUniapp(requireActivity(),
                         toReadPath,
                         "toread",
                         checkedItem
@@ -71,7 +71,7 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) {
                 UpdateWgtUtils.updateWgt(requireActivity(), thirdUniAppId, it.app_wdt_url, viewModel) {
-                    requireActivity().toOAUniapp(
+                    toOAUniapp(requireActivity(),
                         toReadPath,
                         "toread",
                         checkedItem

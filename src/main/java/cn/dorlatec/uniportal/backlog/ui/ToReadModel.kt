@@ -44,15 +44,15 @@ class ToReadModel : BaseViewModel() {
                 val map = HashMap<String, Any>()
                 map["app_id"] = appid
                 map["version"] = version
-                backlogApi.getUniapp(BizContent(params = map))
+                backlogApi.getUniapp(BizContent(body = map))
             },
-            onSuccess = {
+            success = {
                 uniUrlResult.value = it
             },
-            onError = {
+            error = {
                 toastShort(it.message)
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 
@@ -64,15 +64,15 @@ class ToReadModel : BaseViewModel() {
             block = {
                 val map = HashMap<String, Any>()
                 map["app_id"] = appid
-                backlogApi.lastUniapp(BizContent(params = map))
+                backlogApi.lastUniapp(BizContent(body = map))
             },
-            onSuccess = {
+            success = {
                 lastUniResult.value = it
             },
-            onError = {
+            error = {
                 toastShort(it.message)
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 
@@ -83,12 +83,12 @@ class ToReadModel : BaseViewModel() {
                 map["userCode"] = LocalCommonCache.emplCode
                 map["pageNo"] = pageNum
                 map["pageSize"] = 20
-                backlogApi.getToReadList(BizContent(params = map))
+                backlogApi.getToReadList(BizContent(body = map))
             },
-            onSuccess = {
+            success = {
                 todoResult.value = it
             },
-            onError = {
+            error = {
                 toastShort(it.message)
             }
         )

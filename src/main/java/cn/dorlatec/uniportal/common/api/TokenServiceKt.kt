@@ -8,5 +8,5 @@ import cn.dorlatec.uniportal.common.Constants
  * Built once on first access, and concurrent first callers share that one instance.
  */
 val tokenApi: TokenService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-    UniPortalApiProvider.getInstance().createService(TokenService::class.java, Constants.BASE_URL)
+    UniPortalApiProvider.instance.createService(TokenService::class.java, Constants.BASE_URL)
 }

@@ -86,6 +86,7 @@ fun View.oval(isOval: Boolean) {
                 }
                 clipToOutline = true
             }
+            false -> {}
         }
     }
 }

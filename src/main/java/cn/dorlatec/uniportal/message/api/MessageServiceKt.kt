@@ -11,6 +11,6 @@ import cn.dorlatec.uniportal.common.api.UniPortalApiProvider
  */
 val messageApi: MessageService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     UniPortalApiProvider
-        .getInstance()
+        .instance
         .createService(MessageService::class.java, Constants.BASE_URL)
 }

@@ -13,6 +13,6 @@ import kotlin.LazyThreadSafetyMode
 val mineApi: MineService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     // The service is built once, on first use. SYNCHRONIZED stops concurrent first callers from
     // building two.
-    UniPortalApiProvider.getInstance()
+    UniPortalApiProvider.instance
         .createService(MineService::class.java, Constants.BASE_URL)
 }

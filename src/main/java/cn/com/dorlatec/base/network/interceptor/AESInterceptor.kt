@@ -1,6 +1,6 @@
 package cn.com.dorlatec.base.network.interceptor
 
-import cn.com.dorlatec.base.network.AES
+import cn.dorlatec.uniportal.common.utils.ApiUtils as AES
 import cn.com.dorlatec.base.network.InternetPlatform
 import cn.com.dorlatec.base.network.getResponseBodyString
 import com.blankj.utilcode.util.GsonUtils

@@ -3,7 +3,7 @@ package cn.com.dorlatec.base.network.interceptor
 import cn.com.dorlatec.base.ext.toJsonStr
 import cn.com.dorlatec.base.network.BizParams
 import cn.com.dorlatec.base.network.InternetPlatform
-import cn.com.dorlatec.base.network.genReqParams
+import cn.dorlatec.uniportal.common.utils.genReqParams
 import cn.com.dorlatec.base.network.genXMLBizParams
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap

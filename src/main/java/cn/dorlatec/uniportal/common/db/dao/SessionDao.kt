@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import cn.dorlatec.uniportal.common.db.bean.Session
 
 @Dao
@@ -21,8 +22,8 @@ interface SessionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSession(vararg session: Session)
 
-    @Delete
-    suspend fun update(users: Array<out Session>)
+    @Update
+    suspend fun update(vararg users: Session)
 
     //根据工号或者组id删除聊天session
     @Query("DELETE FROM session where id =:id ")

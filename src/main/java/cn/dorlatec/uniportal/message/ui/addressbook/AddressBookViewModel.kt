@@ -27,7 +27,7 @@ class AddressBookViewModel : BaseViewModel() {
     private fun getDepts() {
         request({
             val bizContent = BizContent(
-                data = hashMapOf(
+                body = hashMapOf(
                     Pair("page", pageNum.toString()),
                     Pair("per_page", 20),
                     Pair("inst_id", Constants.INST_ID),

@@ -39,7 +39,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
 import com.google.common.base.Joiner
 import com.google.gson.Gson
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.gyf.immersionbar.ktx.immersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.basic.PictureSelector
@@ -122,7 +122,7 @@ class ChatActivity : BaseActivity() {
             dataList.forEach { bean ->
                 bean.extendBean = gson.fromJson(bean.extend, ExtendBean::class.java)
             }
-            mAdapter.setModels(dataList)
+            mAdapter.models = dataList
             binding.rv.layoutManager!!.scrollToPosition(mAdapter.itemCount - 1)
         }
         viewModel.sessionResult.observe(this) {
@@ -177,7 +177,7 @@ class ChatActivity : BaseActivity() {
 
         binding.apply {
             binding.mIv.layoutParams = binding.mIv.layoutParams.apply {
-                height = getStatusBarHeight() + 50.dp
+                height = statusBarHeight + 50.dp
             }
             titleBar.title = emplName
             titleBar.setRightIconVisible(chatType == "group")
@@ -330,7 +330,7 @@ class ChatActivity : BaseActivity() {
             }
 
             chatInputView.onSend {
-                val sendContent = chatInputView.etContent.text.toString()
+                val sendContent = chatInputView.getEtContent().text.toString()
                 // Only a null or zero-length text is rejected. Whitespace-only text is still sent.
                 if (StringUtils.isEmpty(sendContent)) {
                     toastShort("发送内容不能为空")
@@ -420,7 +420,7 @@ class ChatActivity : BaseActivity() {
             }
             // Only text messages clear the input, and this happens before the server answers.
             if (msgType == "txt") {
-                binding.chatInputView.etContent.setText("")
+                binding.chatInputView.getEtContent().setText("")
             }
             val extendObj = JSONObject()
             extendObj.put(

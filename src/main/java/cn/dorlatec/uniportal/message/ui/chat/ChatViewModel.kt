@@ -11,7 +11,7 @@ import cn.dorlatec.uniportal.common.cache.LocalCommonCache
 import cn.dorlatec.uniportal.common.common.toastShort
 import cn.dorlatec.uniportal.common.db.SessionDatabase
 import cn.dorlatec.uniportal.common.db.bean.Session
-import cn.dorlatec.uniportal.message.api.getMessageApi
+import cn.dorlatec.uniportal.message.api.messageApi
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class ChatViewModel : BaseViewModel() {
      */
     fun getChatList(toUser: String) {
         request({
-            getMessageApi().getChatMsgList(BizContent(params = hashMapOf(
+            messageApi.getChatMsgList(BizContent(body = hashMapOf(
                 "appId" to Constants.IM_APP_ID,
                 "fromUser" to LocalCommonCache.emplCode,
                 "toUser" to toUser,
@@ -72,7 +72,7 @@ class ChatViewModel : BaseViewModel() {
 
     fun getChatGroupList(group: String) {
         request({
-            getMessageApi().getChatGroupMsgList(BizContent(params = hashMapOf(
+            messageApi.getChatGroupMsgList(BizContent(body = hashMapOf(
                 "appId" to Constants.IM_APP_ID,
                 "userId" to LocalCommonCache.emplCode,
                 "group" to group,

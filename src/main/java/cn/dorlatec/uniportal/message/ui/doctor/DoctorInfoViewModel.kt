@@ -21,7 +21,7 @@ class DoctorInfoViewModel : BaseViewModel() {
                 // The same map carrying inst_id is passed as the page parameter.
                 val hashMapOf = hashMapOf<String, String>("inst_id" to Constants.INST_ID)
                 val bizContent =
-                    BizContent(userInfo = hashMapOf("id" to id), page = hashMapOf)
+                    BizContent(body = hashMapOf("id" to id), urlParams = hashMapOf)
                 messageApi.getUser(bizContent)
             }, {
                 // A failed request only shows a toast, so observers keep the previous value.

@@ -37,7 +37,7 @@ class SearchUsersViewModel : BaseViewModel(){
         // a toast is shown, and the LiveData keeps its last value.
         request({
             val req = BizContent(
-                params = hashMapOf(
+                body = hashMapOf(
                     "page" to pageNum.toString(),
                     "per_page" to 20,
                     "inst_id" to Constants.INST_ID,

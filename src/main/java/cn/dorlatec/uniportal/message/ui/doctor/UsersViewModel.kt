@@ -48,7 +48,7 @@ class UsersViewModel : BaseViewModel() {
         request({
             // "page" is sent as a string while "per_page" stays an Int (20 per page).
             val bizContent = BizContent(
-                extParams = hashMapOf<String, Any>(
+                body = hashMapOf<String, Any>(
                     "page" to pageNum.toString(),
                     "per_page" to 20,
                     "inst_id" to Constants.INST_ID,
@@ -67,7 +67,7 @@ class UsersViewModel : BaseViewModel() {
     fun searchUsers() {
         request({
             val bizContent = BizContent(
-                extParams = hashMapOf<String, Any>(
+                body = hashMapOf<String, Any>(
                     "page" to pageNum.toString(),
                     "per_page" to 20,
                     "inst_id" to Constants.INST_ID,

@@ -18,8 +18,8 @@ class GroupViewModel : BaseViewModel() {
             {
                 val userId = hashMapOf("userId" to LocalCommonCache.emplCode)
                 val bizAppId = hashMapOf("appId" to Constants.IM_APP_ID)
-                // The app ID goes in bizParam and the employee code in bizUser.
-                val requestBody = BizContent<Any>(bizParam = bizAppId, bizUser = userId)
+                // The app ID goes in body and the employee code in urlParams.
+                val requestBody = BizContent(body = bizAppId, urlParams = userId)
                 messageApi.getGroupList(requestBody)
             },
             {

@@ -42,7 +42,7 @@ class SysViewModel : BaseViewModel() {
     fun lastUni(appid: String) {
         request({
             val bizContent = BizContent(
-                params = hashMapOf(
+                body = hashMapOf(
                     "app_id" to appid
                 )
             )
@@ -62,7 +62,7 @@ class SysViewModel : BaseViewModel() {
     fun getUni(appid: String, version: String) {
         request({
             val bizContent = BizContent(
-                params = hashMapOf(
+                body = hashMapOf(
                     "app_id" to appid,
                     "version" to version
                 )

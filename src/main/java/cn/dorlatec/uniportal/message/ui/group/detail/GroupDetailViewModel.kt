@@ -71,8 +71,8 @@ class GroupDetailViewModel : BaseViewModel() {
     fun getGroupInfo(uuid: String) {
         request(
             {
-                val requestData = BizContent<GroupDetailBean>(
-                    params = hashMapOf("uuid" to uuid)
+                val requestData = BizContent(
+                    body = hashMapOf("uuid" to uuid)
                 )
                 messageApi.queryGroupInfo(requestData)
             },
@@ -84,8 +84,8 @@ class GroupDetailViewModel : BaseViewModel() {
     fun quitGroup(userInfo: ModifyUser, uuid: String) {
         request(
             {
-                val requestData = BizContent<String>(
-                    params = hashMapOf("user" to userInfo, "uuid" to uuid)
+                val requestData = BizContent(
+                    body = hashMapOf("user" to userInfo, "uuid" to uuid)
                 )
                 messageApi.quitGroup(requestData)
             },
@@ -103,11 +103,11 @@ class GroupDetailViewModel : BaseViewModel() {
     ) {
         request(
             {
-                // The group fields go in config rather than params, unlike the other calls here,
+                // The group fields go in the body like the other calls here,
                 // and only this request carries the IM app id header; keep that shape when
                 // changing it.
-                val requestData = BizContent<String>(
-                    config = hashMapOf(
+                val requestData = BizContent(
+                    body = hashMapOf(
                         "uuid" to uuid,
                         "operator" to operator,
                         "name" to name,
@@ -126,8 +126,8 @@ class GroupDetailViewModel : BaseViewModel() {
     fun queryGroupUsers(uuid: String) {
         request(
             {
-                val requestData = BizContent<MutableList<MemberBean>>(
-                    params = hashMapOf("uuid" to uuid)
+                val requestData = BizContent(
+                    body = hashMapOf("uuid" to uuid)
                 )
                 messageApi.queryGroupUsers(requestData)
             },

@@ -47,7 +47,7 @@ class GroupMemberActivity:BaseActivity() {
     override fun initObserver() {
         // mAdapter is lateinit and must be assigned in initView before the first result arrives.
         viewModel.groupMemberResult.observe(this) {
-            mAdapter.setModels(it)
+            mAdapter.models = it
         }
     }
 

@@ -21,16 +21,16 @@ class GroupMemberViewModel : BaseViewModel() {
         request(
             block = {
                 val bizContent = BizContent(
-                    pageParams = hashMapOf(
+                    body = hashMapOf(
                         "uuid" to uuid
                     )
                 )
                 messageApi.queryGroupUsers(bizContent)
             },
-            onSuccess = {
+            success = {
                 groupMemberResult.value = it
             },
-            onError = {
+            error = {
                 toastShort(it.message)
             }
         )

@@ -1,0 +1,3 @@
+package cn.dorlatec.uniportal.common.bean
+
+data class CodeBean(val code: String)
