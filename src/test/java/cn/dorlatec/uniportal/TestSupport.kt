@@ -1,0 +1,59 @@
+package cn.dorlatec.uniportal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import cn.dorlatec.uniportal.mine.ui.login.LoginActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import uniportal.server.Server
+import java.time.Duration
+
+/** Runs the main looper (and its clock) until [condition] holds. */
+fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    fail("timed out waiting for $what")
+}
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** Every visible text under [view]. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+    (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+
+/** The next activity [activity] started, created and resumed. */
+fun <T : Activity> next(activity: Activity, cls: Class<T>): T {
+    val intent = shadowOf(activity).nextStartedActivity ?: fail("no activity started").let { error("") }
+    check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
+    return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
+/** Logs in through the login screen, as a user does; returns the main screen. */
+fun login(account: String = "zhangsan", password: String = "123456"): MainActivity {
+    Server.ensureStarted()
+    val activity = start(LoginActivity::class.java).get()
+    activity.findViewById<EditText>(R.id.et_account).setText(account)
+    activity.findViewById<EditText>(R.id.et_password).setText(password)
+    activity.findViewById<View>(R.id.tv_login).performClick()
+    waitUntil("login") { activity.isFinishing }
+    return next(activity, MainActivity::class.java)
+}
