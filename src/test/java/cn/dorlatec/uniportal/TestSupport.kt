@@ -13,6 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import cn.dorlatec.uniportal.common.cache.LocalCommonCache
+import cn.dorlatec.uniportal.common.db.SessionDatabase
+import cn.dorlatec.uniportal.common.im.MSocket
+import cn.dorlatec.uniportal.common.im.destroySocket
 import uniportal.server.Server
 import java.time.Duration
 
@@ -47,9 +51,20 @@ fun <T : Activity> next(activity: Activity, cls: Class<T>): T {
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
+/**
+ * Nobody logged in, no open database, no socket: what the app keeps in process-wide singletons
+ * would otherwise reach from one test into the next.
+ */
+fun freshStart() {
+    Server.ensureStarted()
+    LocalCommonCache.clearData()
+    SessionDatabase.clearInstance()
+    destroySocket(MSocket.getSocketInstance())
+}
+
 /** Logs in through the login screen, as a user does; returns the main screen. */
 fun login(account: String = "zhangsan", password: String = "123456"): MainActivity {
-    Server.ensureStarted()
+    freshStart()
     val activity = start(LoginActivity::class.java).get()
     activity.findViewById<EditText>(R.id.et_account).setText(account)
     activity.findViewById<EditText>(R.id.et_password).setText(password)
