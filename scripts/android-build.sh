@@ -14,7 +14,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 stamp=$target/android-build.stamp
 
 newer=$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$aars" "$0" -newer "$stamp" 2>/dev/null | head -1 || true)
-if [ -f "$stamp" ] && [ -z "$newer" ] && [ -d "$gen" ]; then
+if [ -f "$stamp" ] && [ -z "$newer" ] && [ -d "$gen" ] && [ -f "$target/test-classes/com/android/tools/test_config.properties" ]; then
   echo "android-build: up to date"
   exit 0
 fi

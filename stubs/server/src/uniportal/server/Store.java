@@ -161,7 +161,7 @@ final class Store {
     }
 
     Map<String, Object> refresh(Map<String, Object> p) {
-        Tok t = refreshTokens.remove(str(p, "refresh_token"));
+        Tok t = refreshTokens.get(str(p, "refresh_token"));
         if (t == null || t.until() < System.currentTimeMillis()) throw new ApiError(40102, "登录已过期，请重新登录");
         return issue(t.user());
     }

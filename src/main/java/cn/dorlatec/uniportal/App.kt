@@ -83,7 +83,7 @@ class App : Application() {
     }
 
     private fun initDB(){
-        Room.inMemoryDatabaseBuilder(applicationContext, SessionDatabase::class.java)
+        Room.inMemoryDatabaseBuilder(applicationContext, SessionDatabase::class.java).build()
     }
 
     override fun attachBaseContext(base: Context?) {

@@ -125,7 +125,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
                     override fun onDownloadSuccess(file: File) {
                         runOnUiThread { viewModel.showLoading.value = false }
                         filePath = file.path
-                        installProcess()
+                        runOnUiThread { installProcess() }
                     }
 
                     override fun onDownloading(progress: Int) {

@@ -2,6 +2,7 @@ package cn.dorlatec.uniportal
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import cn.dorlatec.uniportal.common.cache.LocalCommonCache
+import com.blankj.utilcode.util.SPUtils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import cn.dorlatec.uniportal.common.db.SessionDatabase
 import cn.dorlatec.uniportal.common.im.MSocket
 import cn.dorlatec.uniportal.common.im.destroySocket
@@ -31,32 +34,42 @@ fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, condition: ()
     fail("timed out waiting for $what")
 }
 
-fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+/** The text of the latest toast; the app's toasts (ToastUtils) carry it in their own view. */
+fun lastToast(): String? =
+    ShadowToast.getTextOfLatestToast()?.toString() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
-/** Every visible text under [view]. */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
+/** Every visible text under [view]; [onScreen]: only those inside the window (not on pages beside it). */
+fun texts(view: View, onScreen: Boolean = false): List<String> = when {
+    view.visibility != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(Rect()) -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), onScreen) }
     else -> emptyList()
 }
 
+private val controllers = mutableListOf<ActivityController<*>>()
+
 fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
-    (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+    (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { controllers.add(it) }.setup()
 
 /** The next activity [activity] started, created and resumed. */
 fun <T : Activity> next(activity: Activity, cls: Class<T>): T {
     val intent = shadowOf(activity).nextStartedActivity ?: fail("no activity started").let { error("") }
     check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
-    return Robolectric.buildActivity(cls, intent).setup().get()
+    return start(cls, intent).get()
 }
 
 /**
- * Nobody logged in, no open database, no socket: what the app keeps in process-wide singletons
- * would otherwise reach from one test into the next.
+ * Nobody logged in, no open database, no socket, no screen or event listener of an earlier test:
+ * what the app keeps in process-wide singletons would otherwise reach from one test into the next.
  */
 fun freshStart() {
     Server.ensureStarted()
+    controllers.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+    controllers.clear()
+    LiveEventBusCore.get().let { bus ->
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as MutableMap<*, *>).clear()
+    }
+    SPUtils.getInstance().clear()
     LocalCommonCache.clearData()
     SessionDatabase.clearInstance()
     destroySocket(MSocket.getSocketInstance())

@@ -27,6 +27,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import io.socket.client.Ack
+import io.socket.thread.EventThread
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONException
@@ -195,8 +196,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                 val cb = args[args.size - 1] as (Ack)
                 cb.call(args[0])
                 LogUtils.i("MessageFragment ChatActivity chat服务器返回的消息" + args[0])
-                //收到消息拉一次接口
-                viewModel.getData(db)
+                //收到消息拉一次接口 (after this push's other listeners: IM.kt saves it as a session)
+                EventThread.nextTick { viewModel.getData(db) }
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

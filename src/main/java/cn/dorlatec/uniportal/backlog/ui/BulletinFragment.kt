@@ -13,6 +13,7 @@ import cn.dorlatec.uniportal.common.bean.OAPageBean
 import cn.dorlatec.uniportal.common.utils.UpdateWgtUtils
 import cn.dorlatec.uniportal.common.utils.toOAUniapp
 import com.blankj.utilcode.util.LogUtils
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import io.dcloud.feature.sdk.DCUniMPSDK
 import permissions.dispatcher.ktx.constructPermissionsRequest
@@ -69,6 +70,14 @@ class BulletinFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragm
         // times(1.0) makes the division floating point so ceil rounds up a partial page; with 20
         // per page, a total of 45 gives 3.
         totalPage = Math.ceil(page.total.times(1.0).div(20)).toInt()
+        binding.page.apply {
+            if (viewModel.pageNum == 1) {
+                binding.rv.bindingAdapter.models = null
+                index = 1
+            }
+            addData(page.records) { index < totalPage }
+            viewModel.pageNum = index
+        }
     }
 
     override fun initView() {
@@ -88,7 +97,16 @@ class BulletinFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragm
     }
 
     override fun initData() {
+        binding.page.onRefresh {
+            viewModel.refresh()
+        }.onLoadMore {
+            viewModel.loadMore()
+        }.autoRefresh()
+    }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
     }
 
 

@@ -2,7 +2,6 @@ package cn.dorlatec.uniportal.common.base
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.lifecycle.Observer
 import cn.com.dorlatec.base.base.BaseViewModel
 import cn.com.dorlatec.base.base.DataBindingActivity
@@ -16,8 +15,8 @@ abstract class BaseActivity : DataBindingActivity(){
 
     private var loadingPopup: BasePopupView? = null
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
 

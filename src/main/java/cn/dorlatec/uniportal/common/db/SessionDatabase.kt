@@ -19,7 +19,7 @@ abstract class SessionDatabase : RoomDatabase() {
         private var emplCode: String? = null
 
         fun getDatabase(context: Context, emplCode: String): SessionDatabase = synchronized(this) {
-            INSTANCE?.takeIf { this.emplCode == emplCode && it.isOpen } ?: Room.databaseBuilder(
+            INSTANCE?.takeIf { this.emplCode == emplCode } ?: Room.databaseBuilder(
                 context.applicationContext, SessionDatabase::class.java, "session_$emplCode.db"
             ).build().also {
                 INSTANCE = it

@@ -6,15 +6,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import cn.dorlatec.uniportal.common.bean.SocketMsgBean
 import cn.dorlatec.uniportal.common.bean.SocketMsgExtendBean
 import cn.dorlatec.uniportal.common.db.bean.Session
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 
 /**
  * Saves a pushed message (args[0]) as an unread session, notifies it (opening [sys] for system
@@ -42,7 +41,9 @@ fun saveLocalSession(
         "audio" -> "[语音]"
         else -> msg.content
     }
-    CoroutineScope(Dispatchers.IO).launch {
+    // Saved on the socket's event thread, so listeners that reload the sessions after this push
+    // (MessageFragment) find it.
+    runBlocking {
         val dao = db.sessionDao()
         val createTime = dao.querySessionById(id)?.createTime ?: msg.timeStamp
         dao.insertSession(
@@ -54,7 +55,7 @@ fun saveLocalSession(
             Intent(context, chat).putExtra("emplCode", id).putExtra("emplName", title).putExtra("chatType", msg.chatType)
         })
         val unread = dao.queryUnreadMsg(0).size
-        withContext(Dispatchers.Main) { callBack(unread) }
+        Handler(Looper.getMainLooper()).post { callBack(unread) }
     }
 }
 

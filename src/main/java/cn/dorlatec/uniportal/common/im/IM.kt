@@ -42,7 +42,7 @@ fun connectSocket(context: Context, mSocket: Socket, accessToken: String,sys: Cl
     mSocket.on(Socket.EVENT_CONNECTING) {
         Log.d("msg", "EVENT_CONNECTING")
     }
-    mSocket.on(Socket.EVENT_CONNECT, Emitter.Listener {
+    val onConnect = Emitter.Listener {
         Log.d("msg", "EVENT_CONNECT-连接成功")
         thread(start = true) {
             try {
@@ -72,7 +72,10 @@ fun connectSocket(context: Context, mSocket: Socket, accessToken: String,sys: Cl
                 e.printStackTrace()
             }
         }
-    })
+    }
+    mSocket.on(Socket.EVENT_CONNECT, onConnect)
+    // A socket connected before (by MessageFragment) fires no EVENT_CONNECT here: authenticate now
+    if (mSocket.connected()) onConnect.call()
     mSocket.on("authenticated", Emitter.Listener {
         Log.d("msg", "authenticated-认证通过")
     })

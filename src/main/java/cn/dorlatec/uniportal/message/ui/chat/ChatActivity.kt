@@ -501,13 +501,13 @@ class ChatActivity : BaseActivity() {
     }
 
     /**
-     * Only pushes whose fromUser is this peer or "system" are acknowledged and trigger a reload. A
-     * push without fromUser throws a JSONException, which is caught and printed.
+     * Only pushes from this peer (in a group chat: to this group) or from "system" are acknowledged
+     * and trigger a reload. A push without fromUser throws a JSONException, which is caught and printed.
      */
     private fun chatOn() {
         mSocket?.on("chat") { args ->
             try {
-                if (((args[0] as JSONObject).get("fromUser") == emplCode) || ((args[0] as JSONObject).get(
+                if (((args[0] as JSONObject).get(if (chatType == "group") "toUser" else "fromUser") == emplCode) || ((args[0] as JSONObject).get(
                         "fromUser"
                     ) == "system")
                 ) {

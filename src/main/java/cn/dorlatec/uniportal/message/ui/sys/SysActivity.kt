@@ -1,6 +1,7 @@
 package cn.dorlatec.uniportal.message.ui.sys
 
 import android.Manifest
+import android.content.Intent
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -17,7 +18,7 @@ import cn.dorlatec.uniportal.common.utils.DownloadUtil
 import cn.dorlatec.uniportal.message.R
 import cn.dorlatec.uniportal.message.databinding.ActivitySysBinding
 import cn.dorlatec.uniportal.message.databinding.ItemSysBinding
-import com.alibaba.android.arouter.launcher.ARouter
+import cn.dorlatec.uniportal.mine.ui.bridge.BridgeActivity
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -80,6 +81,8 @@ class SysActivity: BaseActivity() {
                 } else {
                     openUni()
                 }
+            } else {
+                viewModel.getUni(appId, it.version)
             }
         }
 
@@ -231,8 +234,7 @@ class SysActivity: BaseActivity() {
     internal fun mobileClick(item: List<String>) {
         when (item[0]) {
             "h5" -> {
-                ARouter.getInstance().build("/mine/bridge")
-                    .withString("url", item[1]).navigation()
+                startActivity(Intent(this, BridgeActivity::class.java).putExtra("url", item[1]))
             }
 
             "uni-app" -> {
