@@ -10,9 +10,7 @@ import cn.dorlatec.uniportal.common.base.BaseActivity
 import cn.dorlatec.uniportal.common.common.onClick
 import cn.dorlatec.uniportal.databinding.ActivityUniAuthBinding
 import com.blankj.utilcode.util.LogUtils
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
-import java.nio.charset.Charset
 
 class UniAuthActivity : BaseActivity() {
 
@@ -41,7 +39,6 @@ class UniAuthActivity : BaseActivity() {
             uri.getQueryParameter("appid").let { appId = it ?: "" }
 
             uri.getQueryParameter("appname").let { appname = it ?: "" }
-            appname = convertUTF8ToString(appname) ?: ""
 
             uri.getQueryParameter("scheme").let { scheme = it ?: "" }
             scheme = URLDecoder.decode(scheme)
@@ -52,19 +49,6 @@ class UniAuthActivity : BaseActivity() {
     }
 
     override fun initData() {
-    }
-
-
-    /**
-     * 解决中文乱码
-     */
-    private fun convertUTF8ToString(s: String): String? {
-        return try {
-            val sdf = Charset.forName("ISO-8859-1")
-            String(s.toByteArray(sdf), Charset.forName("UTF-8"))
-        } catch (e: UnsupportedEncodingException) {
-            null
-        }
     }
 
     override fun initObserver() {

@@ -233,10 +233,10 @@ class MainTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(caller)
         shadowOf(app.packageManager).addIntentFilterForActivity(caller,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("thirdapp") })
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("uniportal://auth?appid=oa-portal&appname=OA&scheme=thirdapp%3A%2F%2Fcb"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("uniportal://auth?appid=oa-portal&appname=%E6%8E%92%E7%8F%AD%E6%9F%A5%E8%AF%A2&scheme=thirdapp%3A%2F%2Fcb"))
         assertEquals(UniAuthActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val auth = start(UniAuthActivity::class.java, link).get()
-        assertEquals("“OA”应用申请获取登录授权是否同意?", auth.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("“排班查询”应用申请获取登录授权是否同意?", auth.findViewById<TextView>(R.id.tv_name).text.toString())
         auth.findViewById<View>(R.id.tv_agree).performClick()
         waitUntil("callback") { shadowOf(auth).peekNextStartedActivity() != null }
         assertTrue(shadowOf(auth).nextStartedActivity.dataString!!.matches(Regex("thirdapp://cb/authorization\\?code=\\w+")))

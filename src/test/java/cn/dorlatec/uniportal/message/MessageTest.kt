@@ -258,6 +258,13 @@ class MessageTest {
         detail.findViewById<View>(R.id.tv_ok).performClick()
         waitUntil("renamed") { title.title == name + "新" }
         waitUntil("change event") { texts(chat.window.decorView).contains("张三修改了群信息") }
+        // with the IM socket down no change event comes: the confirmed name still renames the local session
+        destroySocket(MSocket.getSocketInstance())
+        detail.findViewById<View>(R.id.siv_group_name).performClick()
+        waitUntil("name dialog") { detail.findViewById<View>(R.id.tv_ok) != null }
+        detail.findViewById<EditText>(R.id.et_content).setText(name + "再")
+        detail.findViewById<View>(R.id.tv_ok).performClick()
+        waitUntil("session renamed") { session(chat.intent.getStringExtra("emplCode")!!)?.title == name + "再" }
     }
 
     @Test
