@@ -252,18 +252,18 @@ class MessageTest {
         title.children.first { it is ImageView }.performClick()
         val detail = next(chat, GroupDetailActivity::class.java)
         waitUntil("group info") { texts(detail.window.decorView).contains(name) }
-        detail.findViewById<View>(R.id.siv_group_name).performClick()
-        waitUntil("name dialog") { detail.findViewById<View>(R.id.tv_ok) != null }
-        detail.findViewById<EditText>(R.id.et_content).setText(name + "新")
-        detail.findViewById<View>(R.id.tv_ok).performClick()
+        fun rename(to: String) {
+            detail.findViewById<View>(R.id.siv_group_name).performClick()
+            waitUntil("name dialog") { detail.findViewById<View>(R.id.tv_ok) != null }
+            detail.findViewById<EditText>(R.id.et_content).setText(to)
+            detail.findViewById<View>(R.id.tv_ok).performClick()
+        }
+        rename(name + "新")
         waitUntil("renamed") { title.title == name + "新" }
         waitUntil("change event") { texts(chat.window.decorView).contains("张三修改了群信息") }
         // with the IM socket down no change event comes: the confirmed name still renames the local session
         destroySocket(MSocket.getSocketInstance())
-        detail.findViewById<View>(R.id.siv_group_name).performClick()
-        waitUntil("name dialog") { detail.findViewById<View>(R.id.tv_ok) != null }
-        detail.findViewById<EditText>(R.id.et_content).setText(name + "再")
-        detail.findViewById<View>(R.id.tv_ok).performClick()
+        rename(name + "再")
         waitUntil("session renamed") { session(chat.intent.getStringExtra("emplCode")!!)?.title == name + "再" }
     }
 
