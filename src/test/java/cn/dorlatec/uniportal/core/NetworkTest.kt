@@ -3,7 +3,21 @@ package cn.dorlatec.uniportal.core
 import cn.com.dorlatec.base.base.BaseViewModel
 import cn.com.dorlatec.base.exception.DorlatecException
 import cn.com.dorlatec.base.ext.request
+import cn.com.dorlatec.base.network.InternetPlatform
+import cn.dorlatec.uniportal.common.Constants
+import cn.dorlatec.uniportal.common.api.TokenInterceptor
+import cn.dorlatec.uniportal.common.api.UniPortalApiProvider
+import cn.dorlatec.uniportal.common.bean.PayloadBean
+import cn.dorlatec.uniportal.common.utils.ApiUtils
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import cn.dorlatec.uniportal.api.mainApi
+import cn.com.dorlatec.base.network.interceptor.TokenInterceptor as BaseTokenInterceptor
 import cn.dorlatec.uniportal.common.bean.BizContent
 import cn.dorlatec.uniportal.common.bean.LocalToken
 import cn.dorlatec.uniportal.common.cache.LocalCommonCache
@@ -44,6 +58,35 @@ class NetworkTest {
         Server.expireAppTokens()
         assertTrue(mineApi.login(loginBody("123456")).isSuccess())
     }
+
+    /** Stands in for the network: every request gets [code] and [body]. */
+    private fun answer(code: Int, body: String) = Interceptor {
+        Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(code).message("").body(body.toResponseBody()).build()
+    }
+
+    @Test
+    fun aBodilessRequestPassesThePipelineAndItsAnswerIsDecrypted() {
+        val client = UniPortalApiProvider().configOkHttp(OkHttpClient.Builder())
+            .addInterceptor(answer(200, """{"code":10000,"data":"${ApiUtils.encrypt("{\"page\":1}", Constants.AES_KEY)}"}""")).build()
+        client.newCall(Request.Builder().url(Server.BASE + "gateway/index").build()).execute().use {
+            assertEquals("{\"page\":1}", it.body!!.string())
+        }
+        assertEquals(20000, client.readTimeoutMillis) // a silent server gives up after 20 s
+    }
+
+    @Test
+    fun aBodyThatIsNotJsonPassesTheTokenCheckUnchanged() {
+        val platform = InternetPlatform(Constants.APP_ID, Constants.APP_KEY, Constants.AES_KEY, Constants.SIGN_KEY, Constants.BASE_URL).apply { token = "t" }
+        for (tokens in listOf(TokenInterceptor(platform), BaseTokenInterceptor(platform))) {
+            val client = OkHttpClient.Builder().addInterceptor(tokens).addInterceptor(answer(502, "<html>Bad Gateway</html>")).build()
+            client.newCall(Request.Builder().url(Server.BASE + "gateway/index").build()).execute().use {
+                assertEquals(502 to "<html>Bad Gateway</html>", it.code to it.body!!.string())
+            }
+        }
+    }
+
+    @Test
+    fun aMessageWithoutATimeShowsNoTime() = assertEquals("", Gson().fromJson("{}", PayloadBean::class.java).timeStamp)
 
     @Test
     fun aRefusedCallReachesTheErrorBranchWithTheServersMessage() {

@@ -27,7 +27,8 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         val responseBodyString =
             getResponseBodyString(response) ?: "{}"
         return if (isTokenExpired(responseBodyString)) {
-            // The first response is dropped, and the same request is sent again after refreshing.
+            // The first response is closed, and the same request is sent again after refreshing.
+            response.close()
             refreshTokenAndProceed(chain)
         } else {
             response
@@ -53,8 +54,9 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
     // the server answers with code 50001 once the token has expired
     @Throws(IOException::class, JSONException::class)
     private fun isTokenExpired(responseStr: String): Boolean {
-        val jsonObject = JSONObject(responseStr)
-        // A missing or non-numeric code falls back to -777, so it reads as not expired.
+        // A missing or non-numeric code falls back to -777, so it reads as not expired; so does
+        // a body that is not a JSON object.
+        val jsonObject = runCatching { JSONObject(responseStr) }.getOrElse { return false }
         return jsonObject.optInt("code", -777) == 50001
     }
 
@@ -68,17 +70,18 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         val encode = Base64.encodeToString(string.toByteArray(), Base64.NO_WRAP)
         val call = okHttpClient.newCall(builder.header("Authorization", encode).build())
         try {
-            val response = call.execute()
-            if (response.code == 200) {
-                val jsonString = response.body!!.string()
-                val jsonToken = JSONObject(jsonString)
-                LogUtils.i("refreshToken: access_token received=" + jsonToken.has("access_token"))
-                val token = kotlin.runCatching { jsonToken.getString("access_token") }
-                // Any other status, a missing access_token or an exception returns false and
-                // leaves the old token in place.
-                if(token.isSuccess) {
-                    platform.token = token.getOrThrow()
-                    return true
+            call.execute().use { response ->
+                if (response.code == 200) {
+                    val jsonString = response.body!!.string()
+                    val jsonToken = JSONObject(jsonString)
+                    LogUtils.i("refreshToken: access_token received=" + jsonToken.has("access_token"))
+                    val token = kotlin.runCatching { jsonToken.getString("access_token") }
+                    // Any other status, a missing access_token or an exception returns false and
+                    // leaves the old token in place.
+                    if(token.isSuccess) {
+                        platform.token = token.getOrThrow()
+                        return true
+                    }
                 }
             }
         } catch (e: Exception) {

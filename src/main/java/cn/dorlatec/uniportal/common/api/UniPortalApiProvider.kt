@@ -42,9 +42,9 @@ class UniPortalApiProvider:ApiProvider() {
         builder.addInterceptor(WrapParamsInterceptor(internetPlatformService))
         builder.addInterceptor(AESInterceptor(internetPlatformService))
 
-        builder.connectTimeout(20000, TimeUnit.SECONDS);
-        builder.readTimeout(20000, TimeUnit.SECONDS);
-        builder.writeTimeout(20000, TimeUnit.SECONDS);
+        builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(20000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(20000, TimeUnit.MILLISECONDS);
         return builder
     }
 

@@ -33,9 +33,9 @@ class PayloadBean {
     val duration = ""
     val userInfo: String = ""
 
-    /** Raw value is epoch milliseconds; exposed formatted for display. */
+    /** Raw value is epoch milliseconds; exposed formatted for display. An empty value stays empty. */
     val timeStamp: String = ""
-        get() = TimeUtils.millis2String(field.toLong(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
+        get() = if (field.isEmpty()) field else TimeUtils.millis2String(field.toLong(), SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
     /**
      * This is the only publicly writable field. It starts null until assigned after construction.
      */

@@ -115,10 +115,12 @@ fun connectSocket(context: Context, mSocket: Socket, accessToken: String,sys: Cl
 fun destroySocket(mSocket: Socket?) {
     if (mSocket != null) {
         mSocket.disconnect()
+        mSocket.off(Socket.EVENT_CONNECTING)
         mSocket.off(Socket.EVENT_CONNECT)
         mSocket.off("authenticated")
         mSocket.off("unauthorized")
         mSocket.off(Socket.EVENT_DISCONNECT)
+        mSocket.off(Socket.EVENT_RECONNECT_ATTEMPT)
         mSocket.off(Socket.EVENT_RECONNECTING)
         mSocket.off(Socket.EVENT_RECONNECT)
         mSocket.off(Socket.EVENT_CONNECT_ERROR)

@@ -75,8 +75,8 @@ class AESInterceptor(private val platform: InternetPlatform) : Interceptor {
 
     private fun logData(request: Request, decryptedData: String) {
         val requestBuffer = Buffer()
-        // This requires a request body. A body-less request fails here.
-        request.body!!.writeTo(requestBuffer)
+        // A body-less request is logged as "No Params".
+        request.body?.writeTo(requestBuffer)
         val requestBody = requestBuffer.readUtf8()
         LogUtils.i(
             request.method + " " + request.url,

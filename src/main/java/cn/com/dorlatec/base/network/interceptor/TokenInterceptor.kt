@@ -32,6 +32,7 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         // 对 null 的防御性处理
         if (isTokenExpired(responseBody ?: "{}")) {
             // 如果 token 过期，去刷新 token
+            response.close()
             return refreshTokenAndProceed(chain)
         }
 
@@ -57,8 +58,9 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
     }
 
     private fun isTokenExpired(responseStr: String): Boolean {
-        // The default -777 means a missing code never counts as expired.
-        return JSONObject(responseStr).optInt("code", -777) == 50001
+        // The default -777 means a missing code never counts as expired; a body that is not JSON
+        // never does either.
+        return runCatching { JSONObject(responseStr).optInt("code", -777) == 50001 }.getOrDefault(false)
     }
 
     private fun refreshToken(): Boolean {
@@ -76,17 +78,18 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         )
 
         try {
-            val response = call.execute()
-            // Any other status leaves the token unchanged and returns false.
-            if (response.code == 200) {
-                val jsonData = JSONObject(response.body!!.string())
-                // onSuccess is inline, so this return true leaves refreshToken itself. A missing
-                // access_token falls through to false.
-                runCatching {
-                    jsonData.getString("access_token")
-                }.onSuccess { tokenStr ->
-                    platform.token = tokenStr
-                    return true
+            call.execute().use { response ->
+                // Any other status leaves the token unchanged and returns false.
+                if (response.code == 200) {
+                    val jsonData = JSONObject(response.body!!.string())
+                    // onSuccess is inline, so this return true leaves refreshToken itself. A missing
+                    // access_token falls through to false.
+                    runCatching {
+                        jsonData.getString("access_token")
+                    }.onSuccess { tokenStr ->
+                        platform.token = tokenStr
+                        return true
+                    }
                 }
             }
         } catch (e: Exception) {

@@ -5,7 +5,8 @@ import cn.com.dorlatec.base.network.BizParams
 import cn.com.dorlatec.base.network.InternetPlatform
 import cn.dorlatec.uniportal.common.utils.genReqParams
 import cn.com.dorlatec.base.network.genXMLBizParams
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -43,9 +44,9 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
 
         //获取请求体,老的请求体
         val requestBodyBuffer = Buffer()
-        originRequest.body!!.writeTo(requestBodyBuffer)
+        originRequest.body?.writeTo(requestBodyBuffer)
 
-        // An empty body is sent unchanged, without wrapping.
+        // A missing or empty body is sent unchanged, without wrapping.
         if(requestBodyBuffer.size == 0L){
             return originRequest
         }
@@ -70,11 +71,12 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
             "json" -> {
                 method!!
                 var requestBodyFlat: Any? = null
-                // Parse errors are ignored here. A body that is not a JSON object then fails at
-                // the cast below. Gson turns numbers into Double, so 5 is sent as 5.0.
+                // A body that is not a JSON object fails here with its parse error. Whole numbers
+                // stay whole, so 5 is sent as 5.
                 runCatching {
-                    requestBodyFlat = Gson().fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
-                }.exceptionOrNull()
+                    requestBodyFlat = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                        .fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                }.getOrThrow()
                 val bizParams = BizParams(method = method, body = requestBodyFlat as HashMap<String, Any?>, version = apiVersion)
                 genReqParams(bizParams, platform).toJsonStr().toRequestBody(realMediaType)
             }
@@ -83,8 +85,9 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
                 //封装form-data，从jsonStr获取字段
                 var jsonObject: Any? = null
                 runCatching {
-                    jsonObject = Gson().fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
-                }.exceptionOrNull()
+                    jsonObject = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                        .fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                }.getOrThrow()
 
                 //外层的请求体
                 val body = jsonObject as HashMap<String, Any?>
