@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.com.dorlatec.base.ext.getColorFromRes
 import cn.dorlatec.uniportal.backlog.BacklogFragment
@@ -29,6 +30,7 @@ import cn.dorlatec.uniportal.common.common.setDrawerLeftEdgeSize
 import cn.dorlatec.uniportal.common.common.toDialog
 import cn.dorlatec.uniportal.common.common.toastShort
 import cn.dorlatec.uniportal.common.db.SessionDatabase
+import cn.dorlatec.uniportal.common.db.bean.Session
 import cn.dorlatec.uniportal.common.im.connectSocket
 import cn.dorlatec.uniportal.common.im.MSocket
 import cn.dorlatec.uniportal.common.utils.BadgeUtils
@@ -77,15 +79,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
 
     override fun initObserver() {
         observeLoading(viewModel)
-        viewModel.listResult.observeForever {
-            BadgeUtils.setCount(it.size, this)
-            val badgeMessage = binding.bottomNavView.getOrCreateBadge(R.id.messageFragment)
-            if (it.isNotEmpty()) {
-                badgeMessage.backgroundColor = getColorFromRes(R.color.red)
-                badgeMessage.badgeTextColor = Color.WHITE
-                badgeMessage.number = it.size
-            } else binding.bottomNavView.removeBadge(R.id.messageFragment)
-        }
+        viewModel.listResult.observeForever(listObserver)
         viewModel.versionResult.observe(this) {
             if (it.version != AppUtils.getAppVersionName() && !StringUtils.isEmpty(it.download)) {
                 toDialog(
@@ -112,6 +106,17 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
         }
     }
 
+    // Also while in the background (onBackground counts again); removed in onDestroy.
+    private val listObserver = Observer<List<Session>> {
+        BadgeUtils.setCount(it.size, this)
+        val badgeMessage = binding.bottomNavView.getOrCreateBadge(R.id.messageFragment)
+        if (it.isNotEmpty()) {
+            badgeMessage.backgroundColor = getColorFromRes(R.color.red)
+            badgeMessage.badgeTextColor = Color.WHITE
+            badgeMessage.number = it.size
+        } else binding.bottomNavView.removeBadge(R.id.messageFragment)
+    }
+
     private var filePath = ""
     private fun downloadFile(bean: VersionBean) {
         viewModel.showLoading.value = true
@@ -132,7 +137,14 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
 
                     }
 
-                    override fun onDownloadFailed() {}
+                    override fun onDownloadFailed() {
+                        // The update is offered again, so a forced update can still go on.
+                        runOnUiThread {
+                            viewModel.showLoading.value = false
+                            toastShort("下载失败")
+                            viewModel.versionResult.value = bean
+                        }
+                    }
                 })
     }
 
@@ -173,7 +185,8 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_INSTALL_PERMISSION) {
+        // The settings screen answers RESULT_CANCELED even when the permission was granted.
+        if (requestCode == REQUEST_CODE_INSTALL_PERMISSION) {
             installProcess()
         }
     }
@@ -278,7 +291,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
             }
         LiveEventBus
             .get("isLogin", Boolean::class.java)
-            .observeForever {
+            .observe(this) {
                 token(true) {
                     connectSocket(
                         applicationContext,
@@ -347,6 +360,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.unregisterAppStatusChangedListener(this)
+        viewModel.listResult.removeObserver(listObserver)
     }
 
     override fun onForeground(activity: Activity?) {

@@ -74,11 +74,10 @@ class WorkbenchFragment :
             binding.rv.bindingAdapter.models = it
         }
         viewModel.lastUniResult.observe(viewLifecycleOwner) {
-            // 本地记录的版本与最新版本相同直接打开，否则记下新版本并重新获取小程序包
+            // 本地记录的版本与最新版本相同直接打开，否则重新获取小程序包，装好后记下新版本
             if (SPUtils.getInstance().getString(checkedApp.third_app_id) == it.version) {
                 openUni()
             } else {
-                SPUtils.getInstance().put(checkedApp.third_app_id, it.version)
                 viewModel.getUni(checkedApp.app_id, it.version)
             }
         }
@@ -88,7 +87,10 @@ class WorkbenchFragment :
             ) {
                 UpdateWgtUtils.updateWgt(
                     requireActivity(), checkedApp.third_app_id, it.app_wdt_url, viewModel
-                ) { openUni() }
+                ) {
+                    SPUtils.getInstance().put(checkedApp.third_app_id, viewModel.lastUniResult.value!!.version)
+                    openUni()
+                }
             }.launch()
         }
     }

@@ -128,6 +128,9 @@ class BacklogTest {
         open(1)
         assertTrue(wgt.isFile)
         assertEquals("1.0.2", DCUniMPSDK.getInstance().getAppVersionInfo(uniId)!!.getString("name"))
+        assertTrue(wgt.delete())
+        open(1)
+        assertFalse("the installed version is kept: no second download", wgt.exists())
     }
 
     @Test
@@ -135,6 +138,11 @@ class BacklogTest {
         start()
         val wgt = File(main.externalCacheDir, "$uniId.wgt")
         SPUtils.getInstance().put(uniId, "1.0.1") // as the workbench leaves it after opening the older version
+        shadowOf(main.application).denyPermissions(WRITE_EXTERNAL_STORAGE)
+        tapRow(2)
+        waitUntil("permission asked") { shadowOf(main).lastRequestedPermission != null }
+        assertEquals("not installed: the stored version stays", "1.0.1", SPUtils.getInstance().getString(uniId))
+        shadowOf(main.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
         open(2)
         assertEquals("1.0.2", SPUtils.getInstance().getString(uniId))
         assertTrue(wgt.delete())

@@ -18,6 +18,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -26,6 +28,7 @@ import cn.dorlatec.uniportal.*
 import cn.dorlatec.uniportal.auth.UniAuthActivity
 import cn.dorlatec.uniportal.common.cache.LocalCommonCache
 import cn.dorlatec.uniportal.common.db.SessionDatabase
+import cn.dorlatec.uniportal.common.db.bean.Session
 import cn.dorlatec.uniportal.mine.MineFragment
 import cn.dorlatec.uniportal.mine.MineViewModel
 import cn.dorlatec.uniportal.mine.ui.bridge.BridgeActivity
@@ -37,6 +40,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.lxj.xpopup.impl.ConfirmPopupView
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -130,6 +134,14 @@ class MainTest {
             val main = login()
             waitUntil("update dialog") { popup(main)?.content == "系统优化" }
             shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+            // a failed download offers the update again
+            Server.setAppVersion("1.0.0")
+            val first = popup(main)!!
+            first.tv_confirm.performClick()
+            toast("下载失败")
+            waitUntil("update offered again") { popup(main).let { it != null && it !== first } }
+            assertEquals(false, ViewModelProvider(main)[MainViewModel::class.java].showLoading.value)
+            Server.setAppVersion("2.0.0")
             popup(main)!!.tv_confirm.performClick()
             // no unknown-sources permission yet: the second dialog leads to the setting
             waitUntil("settings dialog") { popup(main)?.confirmText == "去设置" }
@@ -137,7 +149,7 @@ class MainTest {
             val ask = shadowOf(main).nextStartedActivityForResult.intent
             assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.action)
             shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-            shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null)
+            shadowOf(main).receiveResult(ask, Activity.RESULT_CANCELED, null) // as the settings screen answers
             val install = shadowOf(main).nextStartedActivity
             assertEquals("application/vnd.android.package-archive", install.type)
             assertEquals("content", install.data!!.scheme)
@@ -161,6 +173,24 @@ class MainTest {
         } finally {
             Server.setAppVersion("1.0.0")
         }
+    }
+
+    @Test
+    fun aRecreatedMainScreenLeavesNoListenerBehind() {
+        login()
+        val ctl = start(MainActivity::class.java)
+        val old = ctl.get()
+        val isLogin = LiveEventBusCore.get().let { bus ->
+            val live = (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as Map<*, *>)["isLogin"]!!
+            live.javaClass.getDeclaredField("liveData").apply { isAccessible = true }.get(live) as LiveData<*>
+        }
+        val observers = { (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(isLogin) as SafeIterableMap<*, *>).size() }
+        val before = observers()
+        ctl.recreate()
+        assertEquals(before, observers())
+        ViewModelProvider(ctl.get())[MainViewModel::class.java].listResult.value = listOf(Session("1002", "李四", "", "", "", "", "你好", "chat", "", 0, ""))
+        assertEquals(1, ctl.get().nav().getBadge(R.id.messageFragment)!!.number)
+        assertNull("the old screen is not updated", old.nav().getBadge(R.id.messageFragment))
     }
 
     @Test

@@ -82,11 +82,11 @@ class BacklogTaskFragment :
         observeLoading(viewModel)
 
         viewModel.lastUniResult.observe(viewLifecycleOwner) {
-            // Fetch the uni app again when no version is stored or the stored one differs
+            // Fetch the uni app again when no version is stored or the stored one differs; the
+            // version is stored once that package is installed
             val point = SPUtils.getInstance().getString(thirdUniAppId)
             if (!StringUtils.isEmpty(point)) {
                 if (point != it.version) {
-                    SPUtils.getInstance().put(thirdUniAppId, it.version)
                     viewModel.getUni(appId, it.version)
                 } else {
                     toOAUniapp(requireActivity(), toDoPath, "todo", checkedItem)
@@ -111,6 +111,7 @@ class BacklogTaskFragment :
                     it.app_wdt_url,
                     viewModel
                 ) {
+                    SPUtils.getInstance().put(thirdUniAppId, viewModel.lastUniResult.value!!.version)
                     toOAUniapp(requireActivity(), toDoPath, "todo", checkedItem)
 
                 }

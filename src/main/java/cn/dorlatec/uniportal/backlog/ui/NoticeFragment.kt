@@ -43,14 +43,11 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
         observeLoading(viewModel)
 
         viewModel.lastUniResult.observe(viewLifecycleOwner) {
-            // Download the uni app package again only when the stored version differs
+            // Download the uni app package again only when the stored version differs; the
+            // version is stored once that package is installed
             val lastVersionName = SPUtils.getInstance().getString(thirdUniAppId)
             if (!StringUtils.isEmpty(lastVersionName)) {
                 if (lastVersionName != it.version) {
-                    SPUtils.getInstance().put(
-                        thirdUniAppId,
-                        it.version
-                    )
                     viewModel.getUni(appId, it.version)
                 } else {
                     toOAUniapp(requireActivity(), cmsPath, "cms",checkedItem)
@@ -72,6 +69,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
                     it.app_wdt_url,
                     viewModel
                 ) {
+                    SPUtils.getInstance().put(thirdUniAppId, viewModel.lastUniResult.value!!.version)
                     toOAUniapp(requireActivity(), cmsPath, "cms",checkedItem)
                 }
             }.launch()

@@ -46,9 +46,8 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
             // Open the cached uniapp package unless its stored version is missing or outdated
             val uniVersion = SPUtils.getInstance().getString(thirdUniAppId)
             if (!StringUtils.isEmpty(uniVersion)) {
-                // The new version is saved before the package is fetched.
+                // The new version is saved once its package is installed.
                 if (uniVersion != uniBean.version) {
-                    SPUtils.getInstance().put(thirdUniAppId, uniBean.version)
                     viewModel.getUni(appId, uniBean.version)
                 } else {
                     toOAUniapp(requireActivity(),
@@ -71,6 +70,7 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) {
                 UpdateWgtUtils.updateWgt(requireActivity(), thirdUniAppId, it.app_wdt_url, viewModel) {
+                    SPUtils.getInstance().put(thirdUniAppId, viewModel.lastUniResult.value!!.version)
                     toOAUniapp(requireActivity(),
                         toReadPath,
                         "toread",
