@@ -27,6 +27,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import io.socket.client.Ack
+import io.socket.emitter.Emitter
 import io.socket.thread.EventThread
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -184,11 +185,19 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
 
     }
 
+    /** This view's listener on the shared socket; taken off again in onDestroyView. */
+    private var onChat: Emitter.Listener? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        MSocket.getSocketInstance().off("chat", onChat)
+    }
+
     private fun chatOn() {
         val mSocket = MSocket.getSocketInstance()
         // Only connect when not already connected, since the socket instance is shared.
         if (!mSocket.connected()) mSocket.connect()
-        mSocket.on("chat") { args: Array<Any> ->
+        onChat = Emitter.Listener { args: Array<Any> ->
             try {
                 // The server expects an acknowledgement, passed as the last argument. It is
                 // answered with the first argument, the message itself, before the list is
@@ -202,7 +211,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                 e.printStackTrace()
             }
         }
-
+        mSocket.on("chat", onChat)
     }
 
 }

@@ -1,12 +1,15 @@
 package cn.dorlatec.uniportal.contacts
 
+import android.content.Intent
 import cn.dorlatec.uniportal.R
 import cn.dorlatec.uniportal.message.ui.addressbook.AddressBookActivity
 import cn.dorlatec.uniportal.message.ui.chat.ChatActivity
 import cn.dorlatec.uniportal.message.ui.doctor.DoctorInfoActivity
 import cn.dorlatec.uniportal.message.ui.doctor.DoctorsActivity
 import cn.dorlatec.uniportal.message.ui.doctor.SearchDoctorsActivity
+import cn.dorlatec.uniportal.lastToast
 import cn.dorlatec.uniportal.next
+import cn.dorlatec.uniportal.start
 import cn.dorlatec.uniportal.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
@@ -45,6 +49,12 @@ class ContactsTest {
         waitUntil("profile") { info.has("工号：1011") }
         assertEquals(listOf("心血管内科"), info.rowNames())
         assertFalse(info.has("展开全部"))
+        // a profile that failed to load: its buttons do nothing
+        val failed = start(DoctorInfoActivity::class.java, Intent(info, DoctorInfoActivity::class.java).putExtra("doctorId", "no-such")).get()
+        waitUntil("refused") { lastToast() == "用户不存在" }
+        failed.click(R.id.tv_send)
+        failed.click(R.id.tv_expend)
+        assertEquals(null, shadowOf(failed).peekNextStartedActivity())
     }
 
     @Test

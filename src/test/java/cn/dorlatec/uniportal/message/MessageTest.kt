@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import cn.dorlatec.uniportal.*
 import cn.dorlatec.uniportal.common.Constants
 import cn.dorlatec.uniportal.common.bean.*
@@ -27,6 +28,7 @@ import cn.dorlatec.uniportal.message.ui.sys.SysActivity
 import cn.dorlatec.uniportal.message.widget.ChatInputView
 import cn.dorlatec.uniportal.mine.api.mineApi
 import cn.dorlatec.uniportal.mine.ui.bridge.BridgeActivity
+import com.blankj.utilcode.util.SPUtils
 import com.drake.brv.*
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.config.SelectorProviders
@@ -165,6 +167,15 @@ class MessageTest {
         val chat = next(main, ChatActivity::class.java)
         waitUntil("history") { texts(chat.window.decorView).contains(text) }
         waitUntil("read") { session("1002").unread == 1 }
+        // a closed chat and a destroyed tab view take their listeners off the shared socket again
+        val listeners = { MSocket.getSocketInstance().listeners("chat").size }
+        val n = listeners()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(chat); callActivityOnStop(chat); callActivityOnDestroy(chat) }
+        val tab = main.supportFragmentManager.fragments.first { it is MessageFragment }
+        main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        assertEquals(n - 2, listeners())
+        main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertEquals(n - 1, listeners())
     }
 
     @Test
@@ -233,11 +244,15 @@ class MessageTest {
         assertEquals("2", voice.getString("duration")) // seconds held
         val voiceUrl = voice.getString("fileRemotePath")
         assertEquals(2048, URL(voiceUrl).readBytes().size)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUrl), ShadowMediaPlayer.MediaInfo(2000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUrl), ShadowMediaPlayer.MediaInfo(2000, 500))
         waitUntil("voice row") { last(R.id.rl_doctor_voice) != null }
         last(R.id.rl_doctor_voice)!!.performClick()
-        assertEquals(ShadowMediaPlayer.State.STARTED, Shadow.extract<ShadowMediaPlayer>(chat.mediaPlayer).state)
+        val player = { Shadow.extract<ShadowMediaPlayer>(chat.mediaPlayer).state }
+        assertEquals("the tap does not wait for the source", ShadowMediaPlayer.State.PREPARING, player())
+        waitUntil("playing") { player() == ShadowMediaPlayer.State.STARTED }
         assertTrue((last(R.id.iv_voice) as ImageView).drawable is AnimationDrawable)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(chat); callActivityOnStop(chat); callActivityOnDestroy(chat) }
+        assertEquals("leaving stops the clip", ShadowMediaPlayer.State.END, player())
     }
 
     @Test
@@ -296,6 +311,7 @@ class MessageTest {
         rows.getChildAt(0).findViewById<View>(R.id.tv_detail).performClick()
         waitUntil("mini program opened") { opened.size == before + 1 }
         assertEquals(listOf("__UNI__A5B7AC1", "pages/todo/detail"), opened.last().run { listOf(appId, path) })
+        assertEquals("installed: its version is kept", "1.0.2", SPUtils.getInstance().getString("__UNI__A5B7AC1"))
         sys.mobileClick(listOf("wx", "x"))
         assertEquals("暂不支持该应用类型", lastToast())
         sys.mobileClick(listOf("uni-app", "oa-portal"))

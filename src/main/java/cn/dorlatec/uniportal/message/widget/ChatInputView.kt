@@ -124,11 +124,12 @@ class ChatInputView @JvmOverloads constructor(
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // After showing, the menu goes INVISIBLE and keeps its space. After hiding, the
-                // send button goes GONE.
+                // send button goes GONE, and comes back if text was typed meanwhile.
                 if (isShowSend) {
                     binding.ivMenu.visibility = INVISIBLE
                 } else {
                     binding.btnSend.visibility = GONE
+                    if (!binding.ivVoice.isSelected) showBtnSend()
                 }
             }
         })

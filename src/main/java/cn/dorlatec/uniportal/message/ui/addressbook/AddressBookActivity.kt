@@ -80,6 +80,10 @@ class AddressBookActivity : BaseActivity() {
         viewModel.deptsResult.observe(this){
             setData(it)
         }
+        viewModel.deptsError.observe(this) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
     }
 
     private fun setData(it: PageBean<DeptsBean>) {

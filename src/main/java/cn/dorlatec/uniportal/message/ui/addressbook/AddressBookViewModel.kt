@@ -12,6 +12,8 @@ import cn.dorlatec.uniportal.message.bean.DeptsBean
 
 class AddressBookViewModel : BaseViewModel() {
     var deptsResult = MutableLiveData<PageBean<DeptsBean>>()
+    /** A failed page, so the Activity can end its refresh or load-more. */
+    var deptsError = MutableLiveData<Throwable>()
     var pageNum = 1
     var keyword = ""
     fun loadMore() {
@@ -38,8 +40,9 @@ class AddressBookViewModel : BaseViewModel() {
         }, {
             deptsResult.value = it
         }, {
-            // On failure only a toast shows, and deptsResult keeps its last value.
+            // On failure a toast shows, and deptsResult keeps its last value.
             it.message.toastShort()
+            deptsError.value = it
         })
     }
 

@@ -49,6 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import io.socket.client.Ack
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.io.File
 import kotlin.concurrent.thread
 import org.json.JSONException
@@ -283,14 +284,17 @@ class ChatActivity : BaseActivity() {
                             vp.ivShowImg?.setImageResource(if(vp.flag=="right") R.drawable.ic_doctor_voice3 else R.drawable.ic_user_voice3)
                             currentPlay = false
                         } else {
+                            // The player of a clip that played to its end is released here.
+                            mediaPlayer.release()
                             mediaPlayer = MediaPlayer()
                             mIv.setImageResource(if(model.fromUser==LocalCommonCache.emplCode) R.drawable.anim_doctor_voice else R.drawable.anim_user_voice)
                             animationDrawable = mIv.drawable as AnimationDrawable
                             animationDrawable?.start()
                             mediaPlayer.setDataSource(getModel<PayloadBean>().fileRemotePath)
-                            // prepare() is synchronous, so this click handler waits until the
-                            // remote source is ready before start() runs.
-                            mediaPlayer.prepare()
+                            // prepareAsync() returns at once; playback starts when the remote
+                            // source is ready.
+                            mediaPlayer.setOnPreparedListener { it.start() }
+                            mediaPlayer.prepareAsync()
                             vp.animationDrawable = animationDrawable
                             vp.mediaPlayer = mediaPlayer
                             vp.ivShowImg = mIv
@@ -303,11 +307,13 @@ class ChatActivity : BaseActivity() {
                                 currentPlay = false
 
                             }
-                            mediaPlayer.start()
                             currentPlay = true
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mediaPlayer.release()
+                        animationDrawable?.stop()
+                        toastShort("播放失败")
                     }
                 }
             }
@@ -349,8 +355,8 @@ class ChatActivity : BaseActivity() {
                             for (item in result) {
                                 LogUtils.i("choose:" + Gson().toJson(item))
                                 // compressPath is the path that compressFileEngine handed back for
-                                // this item.
-                                val bytes = FileIOUtils.readFile2BytesByStream(item.compressPath)
+                                // this item; null when compressing failed, then the original is sent.
+                                val bytes = FileIOUtils.readFile2BytesByStream(item.compressPath ?: item.realPath)
                                 sendSocketMsg(
                                     "img",
                                     fileData = bytes,
@@ -500,12 +506,21 @@ class ChatActivity : BaseActivity() {
         }
     }
 
+    /** This screen's listener on the shared socket; taken off again in onDestroy. */
+    private var onChat: Emitter.Listener? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mSocket?.off("chat", onChat)
+        mediaPlayer.release()
+    }
+
     /**
      * Only pushes from this peer (in a group chat: to this group) or from "system" are acknowledged
      * and trigger a reload. A push without fromUser throws a JSONException, which is caught and printed.
      */
     private fun chatOn() {
-        mSocket?.on("chat") { args ->
+        onChat = Emitter.Listener { args ->
             try {
                 if (((args[0] as JSONObject).get(if (chatType == "group") "toUser" else "fromUser") == emplCode) || ((args[0] as JSONObject).get(
                         "fromUser"
@@ -519,7 +534,7 @@ class ChatActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-
+        mSocket?.on("chat", onChat)
     }
 
 

@@ -39,7 +39,8 @@ class DoctorInfoActivity : BaseActivity() {
         }
         binding.tvSend.onClick {
             // The chat partner's code and name come from the loaded result, so a tap before
-            // loading throws on !!.
+            // loading does nothing.
+            if (viewModel.userResult.value == null) return@onClick
             bundleOf(
                 Pair("emplCode", viewModel.userResult.value!!.user.code),
                 Pair("emplName", viewModel.userResult.value!!.user.user.name),
@@ -52,7 +53,8 @@ class DoctorInfoActivity : BaseActivity() {
             }
         }
         binding.tvExpend.onClick {
-            // Swaps in the full list. The !! throws if tapped before any user result has arrived.
+            // Swaps in the full list. A tap before any user result has arrived does nothing.
+            if (viewModel.userResult.value == null) return@onClick
             adapter.models = viewModel.userResult.value!!.user.user.employee.depts
         }
 

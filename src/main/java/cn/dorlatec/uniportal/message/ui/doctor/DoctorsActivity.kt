@@ -183,8 +183,8 @@ class DoctorsActivity : BaseActivity() {
             it.user_id
         }
         // Only rows from pages already loaded can be selected, since this reads the adapter's
-        // current models.
-        val usersBeans = mAdapter.models as ArrayList<UsersBean>
+        // current models; with none loaded yet there is nothing to invite.
+        val usersBeans = mAdapter.models as? ArrayList<UsersBean> ?: return
         if (CollectionUtils.isEmpty(usersBeans)) {
             return
         }
@@ -227,7 +227,7 @@ class DoctorsActivity : BaseActivity() {
     }
 
     private fun handleCreateGroup() {
-        val usersBeans = mAdapter.models as ArrayList<UsersBean>
+        val usersBeans = mAdapter.models as? ArrayList<UsersBean> ?: return
         if (CollectionUtils.isEmpty(usersBeans)) {
             return
         }

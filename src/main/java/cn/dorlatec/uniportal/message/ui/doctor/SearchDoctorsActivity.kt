@@ -165,7 +165,7 @@ class SearchDoctorsActivity : BaseActivity() {
     private fun handleInvite() {
         val userCodeList = checkedMember.map { it.user_id }
 
-        (mAdapter.models as ArrayList<SearchUserBean>).apply {
+        (mAdapter.models as? ArrayList<SearchUserBean> ?: return).apply {
             // With no rows loaded this returns without the toast.
             if (isEmpty()) return
             // Existing members are preset as checked, so they are filtered out to invite only new
@@ -196,7 +196,7 @@ class SearchDoctorsActivity : BaseActivity() {
     }
 
     private fun handleCreateGroup() {
-        (mAdapter.models as ArrayList<SearchUserBean>).apply {
+        (mAdapter.models as? ArrayList<SearchUserBean> ?: return).apply {
             if (isEmpty()) return
             // The current user is removed here and re-added at index 0, so they appear exactly
             // once and first.

@@ -72,11 +72,10 @@ class SysActivity: BaseActivity() {
     override fun initObserver() {
         observeLoading(viewModel)
         viewModel.lastUniResult.observe(this) {
-            // 本地记录的版本与最新版本不同时重新获取小程序包，否则直接打开
+            // 本地记录的版本与最新版本不同时重新获取小程序包（装好后记下新版本），否则直接打开
             val find = SPUtils.getInstance().getString(thirdUniAppId)
             if (!StringUtils.isEmpty(find)) {
                 if (find != it.version) {
-                    SPUtils.getInstance().put(thirdUniAppId, it.version)
                     viewModel.getUni(appId, it.version)
                 } else {
                     openUni()
@@ -139,6 +138,7 @@ class SysActivity: BaseActivity() {
                                 "code ---  $pCallbackType  pArgs --$pArgs"
                             )
                             if (pCallbackType == 1) {
+                                SPUtils.getInstance().put(thirdUniAppId, viewModel.lastUniResult.value!!.version)
                                 try {
                                     openUni()
                                 } catch (e: Exception) {
