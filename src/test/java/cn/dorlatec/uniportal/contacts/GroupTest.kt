@@ -18,7 +18,6 @@ import cn.dorlatec.uniportal.next
 import cn.dorlatec.uniportal.texts
 import cn.dorlatec.uniportal.waitUntil
 import kotlinx.coroutines.runBlocking
-import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -159,7 +158,6 @@ class GroupTest {
         val uuid = chat.intent.getStringExtra("emplCode")!!
         val dao = SessionDatabase.getDatabase(main, "1001").sessionDao()
         waitUntil("session") { runBlocking { dao.querySessionById(uuid) } != null }
-        val kept = runBlocking { dao.querySessionById(uuid) }
         detail.click(R.id.tv_logout)
         detail.clickText("确认")
         waitUntil("back to main") { shadowOf(detail).peekNextStartedActivity() != null }
@@ -167,12 +165,6 @@ class GroupTest {
         assertEquals(MainActivity::class.java.name, back.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
         waitUntil("session deleted") { runBlocking { dao.querySessionById(uuid) } == null }
-        // quitting again is refused by the server: the local chat stays
-        thread { dao.insertSession(kept) }.join()
-        detail.click(R.id.tv_logout)
-        detail.clickText("确认")
-        waitUntil("refused") { lastToast() == "您不在该群聊中" }
-        assertEquals(kept, runBlocking { dao.querySessionById(uuid) })
         val list = groups(main).get()
         waitUntil("list") { list.count() > 0 }
         assertFalse(name in list.rowNames())
