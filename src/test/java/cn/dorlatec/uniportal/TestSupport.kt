@@ -58,6 +58,9 @@ fun <T : Activity> next(activity: Activity, cls: Class<T>): T {
     return start(cls, intent).get()
 }
 
+/** LiveEventBus's events by key. */
+fun liveEvents() = LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>
+
 /**
  * Nobody logged in, no open database, no socket, no screen or event listener of an earlier test:
  * what the app keeps in process-wide singletons would otherwise reach from one test into the next.
@@ -66,9 +69,7 @@ fun freshStart() {
     Server.ensureStarted()
     controllers.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
     controllers.clear()
-    LiveEventBusCore.get().let { bus ->
-        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as MutableMap<*, *>).clear()
-    }
+    liveEvents().clear()
     SPUtils.getInstance().clear()
     LocalCommonCache.clearData()
     SessionDatabase.clearInstance()

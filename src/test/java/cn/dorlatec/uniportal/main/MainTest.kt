@@ -40,7 +40,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.lxj.xpopup.impl.ConfirmPopupView
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -180,10 +179,7 @@ class MainTest {
         login()
         val ctl = start(MainActivity::class.java)
         val old = ctl.get()
-        val isLogin = LiveEventBusCore.get().let { bus ->
-            val live = (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as Map<*, *>)["isLogin"]!!
-            live.javaClass.getDeclaredField("liveData").apply { isAccessible = true }.get(live) as LiveData<*>
-        }
+        val isLogin = liveEvents()["isLogin"]!!.let { it.javaClass.getDeclaredField("liveData").apply { isAccessible = true }.get(it) as LiveData<*> }
         val observers = { (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(isLogin) as SafeIterableMap<*, *>).size() }
         val before = observers()
         ctl.recreate()

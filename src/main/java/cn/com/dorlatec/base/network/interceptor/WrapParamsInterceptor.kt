@@ -32,6 +32,9 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
      */
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(wrapParams(chain.request()))
 
+    /** Reads JSON numbers as Long where they are whole, so 5 is sent as 5, not 5.0. */
+    private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+
     private fun wrapParams(originRequest: Request): Request {
 
         //api-data-type
@@ -71,11 +74,9 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
             "json" -> {
                 method!!
                 var requestBodyFlat: Any? = null
-                // A body that is not a JSON object fails here with its parse error. Whole numbers
-                // stay whole, so 5 is sent as 5.
+                // A body that is not a JSON object fails here with its parse error.
                 runCatching {
-                    requestBodyFlat = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-                        .fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                    requestBodyFlat = gson.fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
                 }.getOrThrow()
                 val bizParams = BizParams(method = method, body = requestBodyFlat as HashMap<String, Any?>, version = apiVersion)
                 genReqParams(bizParams, platform).toJsonStr().toRequestBody(realMediaType)
@@ -85,8 +86,7 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
                 //封装form-data，从jsonStr获取字段
                 var jsonObject: Any? = null
                 runCatching {
-                    jsonObject = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-                        .fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                    jsonObject = gson.fromJson(jsonStr, object : TypeToken<HashMap<String, Any?>>() {}.type)
                 }.getOrThrow()
 
                 //外层的请求体
