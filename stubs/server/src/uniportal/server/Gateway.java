@@ -22,6 +22,7 @@ import org.bouncycastle.crypto.params.KeyParameter;
 final class Gateway {
     final Store store;
     final Set<String> appTokens = Collections.synchronizedSet(new HashSet<>());
+    final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
     final byte[] key;
     HttpServer http;
 
@@ -71,6 +72,10 @@ final class Gateway {
     void gateway(HttpExchange x) throws IOException {
         JsonObject env = Store.GSON.fromJson(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
         String method = env.has("method") ? env.get("method").getAsString() : "";
+        if (failing.remove(method)) {
+            send(x, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (!env.has("token") || !appTokens.contains(env.get("token").getAsString())) {
             send(x, 200, "application/json", json(Store.m("code", 50001, "msg", "token invalid")));
             return;
@@ -101,6 +106,7 @@ final class Gateway {
             case "setAppVersion" -> { synchronized (store) { store.appVersion = a[1]; } yield a[1]; }
             case "pushSystemMessage" -> store.addSystemMessage(a[1], "notice", a[2], a[3], "查看详情", "h5@" + Server.BASE + "files/h5/notice.html");
             case "publishUniapp" -> { store.publishUniapp(a[1], a[2]); yield a[2]; }
+            case "failNext" -> { failing.add(a[1]); yield a[1]; }
             default -> throw new IllegalArgumentException(a[0]);
         };
         send(x, 200, "text/plain; charset=utf-8", r.getBytes(StandardCharsets.UTF_8));

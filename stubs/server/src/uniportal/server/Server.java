@@ -64,6 +64,9 @@ public final class Server {
     /** Publishes a newer mini-program version for app_id (what uc.portal.last-uniapp then reports). */
     public static void publishUniapp(String appId, String version) { admin("publishUniapp", appId, version); }
 
+    /** The next gateway call of this method answers HTTP 503, as an unreachable service would. */
+    public static void failNext(String method) { admin("failNext", method); }
+
     static String admin(String... args) {
         ensureStarted();
         try {

@@ -20,6 +20,8 @@ import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import cn.dorlatec.uniportal.common.db.SessionDatabase
 import cn.dorlatec.uniportal.common.im.MSocket
 import cn.dorlatec.uniportal.common.im.destroySocket
+import com.drake.brv.PageRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import uniportal.server.Server
 import java.time.Duration
 
@@ -56,6 +58,13 @@ fun <T : Activity> next(activity: Activity, cls: Class<T>): T {
     val intent = shadowOf(activity).nextStartedActivity ?: fail("no activity started").let { error("") }
     check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
     return start(cls, intent).get()
+}
+
+/** Pulls [this] list down while the server fails [method]: the header must stop spinning, so paging goes on. */
+fun PageRefreshLayout.failedPull(method: String) {
+    Server.failNext(method)
+    autoRefresh(0) // a pull: the header spins until the page ends it
+    waitUntil("failed refresh ended") { state == RefreshState.None }
 }
 
 /** LiveEventBus's events by key. */

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.dorlatec.uniportal.MainActivity
 import cn.dorlatec.uniportal.backlog.ui.NoticeFragment
+import cn.dorlatec.uniportal.failedPull
 import cn.dorlatec.uniportal.lastToast
 import cn.dorlatec.uniportal.login
 import cn.dorlatec.uniportal.waitUntil
@@ -66,8 +67,8 @@ class BacklogTest {
         return opened.last()
     }
 
-    /** Shows list [i] as a user does, pages it to the end, refreshes it and opens its first row. */
-    private fun list(i: Int, path: String, type: String) {
+    /** Shows list [i] as a user does, pages it to the end, refreshes it (once failing) and opens its first row. */
+    private fun list(i: Int, path: String, type: String, method: String) {
         start()
         rv(i).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { changes++ }
@@ -80,6 +81,7 @@ class BacklogTest {
         val page = rv(i).parent as PageRefreshLayout
         load(i, 22) { assertTrue(page.autoLoadMore()) }
         assertFalse("last page reached", page.autoLoadMore())
+        page.failedPull(method)
         load(i, 20) { page.autoRefresh() }
         val record = open(i)
         assertEquals(listOf(uniId, path, type, GsonUtils.toJson(rv(i).bindingAdapter.models!![0])),
@@ -109,16 +111,16 @@ class BacklogTest {
     }
 
     @Test
-    fun notices() = list(0, "pages/cms/detail", "cms")
+    fun notices() = list(0, "pages/cms/detail", "cms", "oa.service.getCmsList")
 
     @Test
-    fun todos() = list(1, "pages/todo/detail", "todo")
+    fun todos() = list(1, "pages/todo/detail", "todo", "oa.service.getTodoList")
 
     @Test
-    fun toReads() = list(2, "pages/toread/detail", "toread")
+    fun toReads() = list(2, "pages/toread/detail", "toread", "oa.service.toReadList")
 
     @Test
-    fun bulletins() = list(3, "pages/toread/detail", "toread")
+    fun bulletins() = list(3, "pages/toread/detail", "toread", "oa.service.toReadList")
 
     @Test
     fun openingWithNoStoredVersionDownloadsInstallsAndOpens() {

@@ -7,10 +7,12 @@ import cn.dorlatec.uniportal.message.ui.chat.ChatActivity
 import cn.dorlatec.uniportal.message.ui.doctor.DoctorInfoActivity
 import cn.dorlatec.uniportal.message.ui.doctor.DoctorsActivity
 import cn.dorlatec.uniportal.message.ui.doctor.SearchDoctorsActivity
+import cn.dorlatec.uniportal.failedPull
 import cn.dorlatec.uniportal.lastToast
 import cn.dorlatec.uniportal.next
 import cn.dorlatec.uniportal.start
 import cn.dorlatec.uniportal.waitUntil
+import com.drake.brv.PageRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ class ContactsTest {
     fun addressBookListsSearchesAndOpensDepartments() {
         val book = addressBook()
         waitUntil("6 departments") { book.count() == 6 }
+        book.findViewById<PageRefreshLayout>(R.id.page).failedPull("uc.contact.search-department-list")
         book.search("内科")
         waitUntil("filtered") { book.rowNames() == listOf("心血管内科", "呼吸内科") }
         book.search("无此科室")
@@ -35,6 +38,7 @@ class ContactsTest {
         book.row("呼吸内科").performClick()
         val doctors = next(book, DoctorsActivity::class.java)
         waitUntil("members") { doctors.rowNames() == listOf("王五", "赵六") }
+        doctors.findViewById<PageRefreshLayout>(R.id.page).failedPull("uc.contact.users")
         assertTrue("呼吸内科" in doctors.shown())
     }
 
@@ -81,6 +85,7 @@ class ContactsTest {
         main.click(R.id.et_search)
         val search = next(main, SearchDoctorsActivity::class.java)
         waitUntil("all users") { search.count() == 11 }
+        search.findViewById<PageRefreshLayout>(R.id.page).failedPull("uc.contact.search-user-list")
         assertTrue("搜索" in search.shown())
         search.search("黄")
         waitUntil("filtered") { search.rowNames() == listOf("黄磊") }

@@ -291,8 +291,12 @@ class MessageTest {
         val sys = next(main, SysActivity::class.java)
         val rows = sys.findViewById<RecyclerView>(R.id.rv)
         waitUntil("page 1") { rows.adapter!!.itemCount == 20 && rows.childCount > 0 }
-        sys.findViewById<PageRefreshLayout>(R.id.page).autoLoadMore()
+        val page = sys.findViewById<PageRefreshLayout>(R.id.page)
+        page.autoLoadMore()
         waitUntil("page 2") { rows.adapter!!.itemCount > 20 }
+        page.failedPull("messageCenter.app.messageList")
+        assertTrue("pulled again", page.autoRefresh(0))
+        waitUntil("page 1 again") { rows.adapter!!.itemCount == 20 }
         assertEquals(listOf(title, "请查看", "查看详情"), texts(rows.getChildAt(0)).drop(1))
         waitUntil("read") { session("notice_1001").unread == 1 }
         rows.getChildAt(0).findViewById<View>(R.id.tv_detail).performClick()

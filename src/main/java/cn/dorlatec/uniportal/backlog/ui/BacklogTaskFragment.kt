@@ -120,6 +120,10 @@ class BacklogTaskFragment :
 
         }
 
+        viewModel.todoError.observe(viewLifecycleOwner) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.todoResult.observe(viewLifecycleOwner) {
             toDoPath = it.todoPath
             thirdUniAppId = it.uniappId

@@ -56,6 +56,10 @@ class BulletinFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragm
         }
         // Sets the ids and path that later clicks and version checks read; until this arrives they
         // stay "".
+        viewModel.todoError.observe(viewLifecycleOwner) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.todoResult.observe(viewLifecycleOwner) { oaBean: OADataBean<*> ->
 
             toReadPath = oaBean.toReadPath

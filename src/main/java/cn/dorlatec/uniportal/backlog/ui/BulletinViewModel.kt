@@ -18,6 +18,8 @@ class BulletinViewModel : BaseViewModel() {
     var lastUniResult = MutableLiveData<LastUniBean>()
 
     val todoResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
+    /** A failed page, so the Fragment can end its refresh or load-more. */
+    val todoError = MutableLiveData<Throwable>()
     var pageNum = 1
 
     /**
@@ -72,6 +74,7 @@ class BulletinViewModel : BaseViewModel() {
             todoResult.value = it
         }, {
             it.message.toastShort()
+            todoError.value = it
         })
     }
 }

@@ -77,6 +77,10 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
 
         // The click and uni observers read these ids, so they always hold the latest notice
         // response's values.
+        viewModel.noticeError.observe(viewLifecycleOwner) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.noticeResult.observe(viewLifecycleOwner) {
             cmsPath = it.cmsPath
             thirdUniAppId = it.uniappId

@@ -18,6 +18,8 @@ class NoticeViewModel : BaseViewModel() {
      * here.
      */
     val noticeResult = MutableLiveData<OAPageBean<NoticeBean>>()
+    /** A failed page, so the Fragment can end its refresh or load-more. */
+    val noticeError = MutableLiveData<Throwable>()
     var pageNum = 1
     fun loadMore() {
         getTodoList()
@@ -63,8 +65,8 @@ class NoticeViewModel : BaseViewModel() {
     var lastUniResult = MutableLiveData<LastUniBean>()
 
     /**
-     * Requests pageNum as it stands, 20 items per page; on failure only a toast is shown and
-     * noticeResult keeps its old value.
+     * Requests pageNum as it stands, 20 items per page; on failure a toast is shown, noticeError
+     * is posted and noticeResult keeps its old value.
      */
     private fun getTodoList() {
         request({
@@ -75,7 +77,7 @@ class NoticeViewModel : BaseViewModel() {
             map["cmsId"] = "1241013027469357057"
             backlogApi.getCmsList(BizContent(body = map))
         }, { noticeResult.value = it
-        }, { toastShort(it.message) })
+        }, { toastShort(it.message); noticeError.value = it })
     }
     fun getCmsArticle(id: String) {
         request({

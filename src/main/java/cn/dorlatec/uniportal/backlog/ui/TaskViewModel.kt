@@ -20,6 +20,8 @@ class TaskViewModel : BaseViewModel() {
 
     //待办
     val todoResult = MutableLiveData<OADataBean<OAPageBean<ToDoBean>>>()
+    /** A failed page, so the Fragment can end its refresh or load-more. */
+    val todoError = MutableLiveData<Throwable>()
     /**
      * Page number sent as pageNo with a fixed page size of 20; it starts at 1.
      */
@@ -78,7 +80,7 @@ class TaskViewModel : BaseViewModel() {
             { data ->
                 todoResult.value = data
             },
-            { toastShort(it.message) }
+            { toastShort(it.message); todoError.value = it }
         )
     }
 }

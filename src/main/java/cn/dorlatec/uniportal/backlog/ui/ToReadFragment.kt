@@ -81,6 +81,10 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
 
         }
 
+        viewModel.todoError.observe(viewLifecycleOwner) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.todoResult.observe(viewLifecycleOwner) { dataBean ->
             toReadPath = dataBean.toReadPath
             thirdUniAppId = dataBean.uniappId

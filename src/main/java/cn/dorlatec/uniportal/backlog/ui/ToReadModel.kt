@@ -19,6 +19,8 @@ class ToReadModel : BaseViewModel() {
 
     /** 返回体 */
     val todoResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
+    /** A failed page, so the Fragment can end its refresh or load-more. */
+    val todoError = MutableLiveData<Throwable>()
 
     /** 当前page */
     var pageNum = 1
@@ -90,6 +92,7 @@ class ToReadModel : BaseViewModel() {
             },
             error = {
                 toastShort(it.message)
+                todoError.value = it
             }
         )
     }

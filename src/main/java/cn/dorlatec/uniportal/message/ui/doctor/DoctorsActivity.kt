@@ -63,6 +63,10 @@ class DoctorsActivity : BaseActivity() {
     }
 
     override fun initObserver() {
+        viewModel.deptsError.observe(this) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.deptsResult.observe(this) {
             setData(it)
         }

@@ -53,6 +53,10 @@ class SearchDoctorsActivity : BaseActivity() {
     }
 
     override fun initObserver() {
+        viewModel.usersError.observe(this) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.usersResult.observe(this) {
             setData(it)
         }

@@ -14,6 +14,8 @@ import cn.dorlatec.uniportal.message.bean.SearchUserBean
 
 class SearchUsersViewModel : BaseViewModel(){
     var usersResult = MutableLiveData<PageBean<SearchUserBean>>()
+    /** A failed page, so the Activity can end its refresh or load-more. */
+    var usersError = MutableLiveData<Throwable>()
     var createGroupResult = MutableLiveData<String>()
     var inviteResult = MutableLiveData<String>()
     var pageNum = 1
@@ -33,8 +35,8 @@ class SearchUsersViewModel : BaseViewModel(){
     }
 
     fun searchUsers(){
-        // Each response replaces usersResult with that one page of up to 20 users. On failure only
-        // a toast is shown, and the LiveData keeps its last value.
+        // Each response replaces usersResult with that one page of up to 20 users. On failure a
+        // toast is shown, usersError is posted, and usersResult keeps its last value.
         request({
             val req = BizContent(
                 body = hashMapOf(
@@ -47,6 +49,7 @@ class SearchUsersViewModel : BaseViewModel(){
             messageApi.searchUserList(req)
         }, { usersResult.value = it }, {
             it.message.toastShort()
+            usersError.value = it
         })
     }
 

@@ -19,6 +19,8 @@ class UsersViewModel : BaseViewModel() {
      * here.
      */
     var deptsResult = MutableLiveData<PageBean<UsersBean>>()
+    /** A failed page, so the Activity can end its refresh or load-more. */
+    var deptsError = MutableLiveData<Throwable>()
     var createGroupResult = MutableLiveData<String>()
     var inviteResult = MutableLiveData<String>()
     var pageNum = 1
@@ -61,6 +63,7 @@ class UsersViewModel : BaseViewModel() {
                 deptsResult.value = it
             }, error = {
                 toastShort(it.message)
+                deptsError.value = it
             })
     }
 

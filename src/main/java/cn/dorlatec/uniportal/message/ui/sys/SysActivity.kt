@@ -97,6 +97,10 @@ class SysActivity: BaseActivity() {
         viewModel.listResult.observe(this) {
             setData(it)
         }
+        viewModel.listError.observe(this) {
+            binding.page.finishRefresh(false)
+            binding.page.finishLoadMore(false)
+        }
         viewModel.sessionResult.observe(this) {
             LogUtils.i("查询到本地会话数据："+gson.toJson(it))
             if (it != null) {

@@ -26,6 +26,8 @@ class SysViewModel : BaseViewModel() {
      * pages themselves for loadMore.
      */
     val listResult = MutableLiveData<SysPageBean<SysMsgBean>>()
+    /** A failed page, so the Activity can end its refresh or load-more. */
+    val listError = MutableLiveData<Throwable>()
 
     val sessionResult:  MutableLiveData<Session> = MutableLiveData()
 
@@ -148,6 +150,7 @@ class SysViewModel : BaseViewModel() {
             listResult.value = it
         } , {
             toastShort(it.message)
+            listError.value = it
         })
     }
 }
