@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import uniportal.server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
@@ -59,6 +60,12 @@ class ContactsTest {
         failed.click(R.id.tv_send)
         failed.click(R.id.tv_expend)
         assertEquals(null, shadowOf(failed).peekNextStartedActivity())
+        // the member picker (no department) whose first page failed: 完成 does nothing
+        Server.failNext("uc.contact.users")
+        val picker = start(DoctorsActivity::class.java).get()
+        waitUntil("page failed") { lastToast()?.contains("unavailable") == true }
+        picker.clickText("完成")
+        assertFalse(picker.isFinishing)
     }
 
     @Test

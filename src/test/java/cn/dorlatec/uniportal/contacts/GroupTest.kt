@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import uniportal.server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
@@ -122,8 +123,16 @@ class GroupTest {
 
     @Test
     fun membersShowOwnerAndMe() {
-        val detail = info(groups(messageTab()).get(), seed).second.get()
-        waitUntil("info") { detail.has("人") }
+        val list = groups(messageTab()).get()
+        Server.failNext("im-service.group.query-group-info")
+        val ctl = info(list, seed).second
+        val detail = ctl.get()
+        waitUntil("info failed") { lastToast()?.contains("unavailable") == true }
+        detail.click(R.id.siv_group_member) // taps with no group info do nothing
+        detail.click(R.id.siv_group_add)
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        ctl.pause().resume()
+        waitUntil("info") { detail.has(seed) && detail.has("人") }
         detail.click(R.id.siv_group_member)
         val members = next(detail, GroupMemberActivity::class.java)
         val marks = mapOf("李四" to "群主", "张三" to "我", "黄磊" to null)
