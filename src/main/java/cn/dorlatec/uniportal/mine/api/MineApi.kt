@@ -1,5 +1,3 @@
-@file:JvmName("MineServiceKt")
-
 package cn.dorlatec.uniportal.mine.api
 
 import cn.dorlatec.uniportal.common.Constants

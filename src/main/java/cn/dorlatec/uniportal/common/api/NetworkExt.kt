@@ -1,5 +1,3 @@
-@file:JvmName("NetworkExtKt")
-
 package cn.dorlatec.uniportal.common.api
 
 import androidx.lifecycle.viewModelScope

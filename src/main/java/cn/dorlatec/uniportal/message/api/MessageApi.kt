@@ -1,5 +1,3 @@
-@file:JvmName("MessageServiceKt")
-
 package cn.dorlatec.uniportal.message.api
 
 import cn.dorlatec.uniportal.common.Constants

@@ -1,5 +1,3 @@
-@file:JvmName("TokenServiceKt")
-
 package cn.dorlatec.uniportal.common.api
 
 import cn.dorlatec.uniportal.common.Constants
