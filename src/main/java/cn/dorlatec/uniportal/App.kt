@@ -65,7 +65,7 @@ class App : Application() {
             Log.i("unimp", "onInitFinished----${it}" )
         }
 
-        BRV.modelId = 1
+        BRV.modelId = BR.item
 
         StateConfig.setEmptyLayout(R.layout.layout_empty)
 

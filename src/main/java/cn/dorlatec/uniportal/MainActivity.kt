@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), Utils.OnAppStatusChangedListener {
 
     private val REQUEST_CODE_INSTALL_PERMISSION = 999
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private fun startInstallPermissionSettingActivity() {
         val packageURI: Uri = Uri.parse("package:$packageName")
         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)

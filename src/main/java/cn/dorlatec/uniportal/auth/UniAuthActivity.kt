@@ -1,7 +1,6 @@
 package cn.dorlatec.uniportal.auth
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -24,7 +23,7 @@ class UniAuthActivity : BaseActivity() {
     private val viewModel: UniAuthViewModel by viewModels()
 
     private var appId: String = ""
-    private var appname: String = ""
+    private var appName: String = ""
     private var scheme: String = ""
 
     override fun initView() {
@@ -38,13 +37,13 @@ class UniAuthActivity : BaseActivity() {
             LogUtils.i("host = ${uri.host} path = ${uri.path} query = ${uri.query}")
             uri.getQueryParameter("appid").let { appId = it ?: "" }
 
-            uri.getQueryParameter("appname").let { appname = it ?: "" }
+            uri.getQueryParameter("appname").let { appName = it ?: "" }
 
             uri.getQueryParameter("scheme").let { scheme = it ?: "" }
             scheme = URLDecoder.decode(scheme)
-            LogUtils.i("appId = ${appId} path = ${appname} query = ${scheme}")
+            LogUtils.i("appId = ${appId} path = ${appName} query = ${scheme}")
 
-            binding.tvName.text = "“${appname}”应用申请获取登录授权是否同意?"
+            binding.tvName.text = "“${appName}”应用申请获取登录授权是否同意?"
         }
     }
 
@@ -59,8 +58,7 @@ class UniAuthActivity : BaseActivity() {
                 Uri.parse(url)
             )
             //验证是否已存在唯一标识应用
-            val manager: PackageManager = packageManager
-            val info = intent.resolveActivity(manager)
+            val info = intent.resolveActivity(packageManager)
             if (info != null) {
                 startActivity(intent)
             }

@@ -36,9 +36,9 @@ class MineViewModel : BaseViewModel() {
                 )
             }, {
                 codeResult.value = it
-                // `it!!` throws if the success value is null. The JS callback gets only the code
-                // string, after codeResult is set.
-                callback.invoke(it!!.code)
+                // A null success value throws here. The JS callback gets only the code string,
+                // after codeResult is set.
+                callback.invoke(it.code)
             }, {
                 // On failure there is only a toast, and the callback is never invoked.
                 toastShort(it.message)

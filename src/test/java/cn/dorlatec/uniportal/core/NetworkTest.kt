@@ -106,10 +106,10 @@ class NetworkTest {
         LocalCommonCache.setLocalTokenInfo(LocalToken().apply { access_token = "t1" })
         LocalCommonCache.softKeyboardHeight = 600
         assertTrue(LocalCommonCache.isLogin)
-        assertEquals("t1", LocalCommonCache.localTokenInfo_2!!.access_token)
+        assertEquals("t1", LocalCommonCache.localTokenData!!.access_token)
         LocalCommonCache.clearData()
         assertFalse(LocalCommonCache.isLogin)
-        assertEquals(null, LocalCommonCache.localTokenInfo_2)
+        assertEquals(null, LocalCommonCache.localTokenData)
         assertEquals(600, LocalCommonCache.softKeyboardHeight)
     }
 }

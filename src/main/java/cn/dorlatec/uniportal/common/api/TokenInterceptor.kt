@@ -14,6 +14,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
+import java.net.HttpURLConnection
 
 class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -44,7 +45,7 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
             Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .code(408)
+                .code(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                 .message("刷新token失败")
                 .body("".toResponseBody(null))
                 .build()
@@ -66,14 +67,13 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         // refreshing.
         val okHttpClient = OkHttpClient()
         val builder = Request.Builder().url(url)
-        val string = "${platform.appId}:${platform.appKey}"
-        val encode = Base64.encodeToString(string.toByteArray(), Base64.NO_WRAP)
-        val call = okHttpClient.newCall(builder.header("Authorization", encode).build())
+        val credentials = "${platform.appId}:${platform.appKey}"
+        val encodedCredentials = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
+        val call = okHttpClient.newCall(builder.header("Authorization", encodedCredentials).build())
         try {
             call.execute().use { response ->
-                if (response.code == 200) {
-                    val jsonString = response.body!!.string()
-                    val jsonToken = JSONObject(jsonString)
+                if (response.code == HttpURLConnection.HTTP_OK) {
+                    val jsonToken = JSONObject(response.body!!.string())
                     LogUtils.i("refreshToken: access_token received=" + jsonToken.has("access_token"))
                     val token = kotlin.runCatching { jsonToken.getString("access_token") }
                     // Any other status, a missing access_token or an exception returns false and

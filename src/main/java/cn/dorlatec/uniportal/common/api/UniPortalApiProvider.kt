@@ -27,7 +27,7 @@ class UniPortalApiProvider:ApiProvider() {
 
     override fun configOkHttp(builder: OkHttpClient.Builder): OkHttpClient.Builder {
 
-        val internetPlatformService = InternetPlatform(
+        val platform = InternetPlatform(
             Constants.APP_ID,
             Constants.APP_KEY,
             Constants.AES_KEY,
@@ -38,9 +38,9 @@ class UniPortalApiProvider:ApiProvider() {
         // OkHttp passes the request through application interceptors in the order they are added,
         // so each one sees what the earlier ones produced. Reordering these three changes what the
         // later ones receive.
-        builder.addInterceptor(TokenInterceptor(internetPlatformService))
-        builder.addInterceptor(WrapParamsInterceptor(internetPlatformService))
-        builder.addInterceptor(AESInterceptor(internetPlatformService))
+        builder.addInterceptor(TokenInterceptor(platform))
+        builder.addInterceptor(WrapParamsInterceptor(platform))
+        builder.addInterceptor(AESInterceptor(platform))
 
         builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
         builder.readTimeout(20000, TimeUnit.MILLISECONDS);

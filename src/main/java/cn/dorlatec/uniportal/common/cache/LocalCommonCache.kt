@@ -26,7 +26,7 @@ object LocalCommonCache : LocalCache() {
         }else  Gson().fromJson(baseInfo, BaseInfoBean::class.java)
 
     // Parsed token, or null when none is stored
-     val localTokenInfo_2:LocalToken?
+     val localTokenData:LocalToken?
         get() = if (TextUtils.isEmpty(localTokenInfo)){
             null
         }else Gson().fromJson(localTokenInfo, LocalToken::class.java)
@@ -40,8 +40,7 @@ object LocalCommonCache : LocalCache() {
         get() = baseInfoData!!.empl_name
 
     fun setBaseInfo(baseInfoBean: BaseInfoBean) {
-        val baseInfoString = Gson().toJson(baseInfoBean)
-        baseInfo=baseInfoString
+        baseInfo=Gson().toJson(baseInfoBean)
 
     }
 
@@ -49,13 +48,11 @@ object LocalCommonCache : LocalCache() {
      * Storing a token also marks the user as logged in, so no separate isLogin write is needed.
      */
     fun setLocalTokenInfo(localToken: LocalToken) {
-        val localToke = Gson().toJson(localToken)
-        localTokenInfo = localToke
+        localTokenInfo = Gson().toJson(localToken)
         isLogin = true
     }
-    fun setCommonStr(str:ArrayList<MobileAppBean> ) {
-        val commonString = Gson().toJson(str)
-        commonStr = commonString
+    fun setCommonStr(apps:ArrayList<MobileAppBean> ) {
+        commonStr = Gson().toJson(apps)
     }
     /**
      * Returns an empty list when nothing is stored. Each call parses a new list, so changes

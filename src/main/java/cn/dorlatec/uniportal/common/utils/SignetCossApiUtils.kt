@@ -108,10 +108,9 @@ object SignetCossApiUtils {
         // returns.
         val result = signetCossApi.cossGetUserList(context)
         if(result.errCode.equals(successCode, true)) {
-            val userListMap = result.userListMap;
             // The user map is handed over as a JSON string. Failure yields an empty string with no
             // toast, unlike the other calls.
-            callBack(userListMap.toJsonStr())
+            callBack(result.userListMap.toJsonStr())
         } else {
             callBack("")
         }
@@ -120,8 +119,7 @@ object SignetCossApiUtils {
      * 清空证书--服务端
      */
     fun clearCert(context:Context,appId: String = mAppId, url: String = mUrl,sspId: String,callBack: (Boolean) -> Unit) {
-        var signetCossApi: SignetCossApi?
-        signetCossApi = SignetCossApi.getCossApiInstance(appId, url)
+        val signetCossApi = SignetCossApi.getCossApiInstance(appId, url)
 
         // This is synchronous. ALL_CERT clears every certificate type held for this sspId, not
         // just one.

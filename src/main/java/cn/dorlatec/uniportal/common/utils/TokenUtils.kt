@@ -26,7 +26,7 @@ fun saveLocalToken(localToken: LocalToken) {
  * failed refresh shows its message.
  */
 fun token(refresh: Boolean = false, block: (accessToken: String) -> Unit) {
-    val local = LocalCommonCache.localTokenInfo_2 ?: return
+    val local = LocalCommonCache.localTokenData ?: return
     if (!refresh && (local.local_expires_second.toLongOrNull() ?: 0) > nowSecond()) {
         block(local.access_token)
         return

@@ -1,6 +1,6 @@
 package cn.com.dorlatec.base.network.interceptor
 
-import cn.dorlatec.uniportal.common.utils.ApiUtils as AES
+import cn.dorlatec.uniportal.common.utils.ApiUtils
 import cn.com.dorlatec.base.network.InternetPlatform
 import cn.com.dorlatec.base.network.getResponseBodyString
 import com.blankj.utilcode.util.GsonUtils
@@ -27,8 +27,7 @@ class AESInterceptor(private val platform: InternetPlatform) : Interceptor {
         val originalRequest = chain.request()
         val apiDataType = originalRequest.header("api-data-type")
 
-        val request = chain.request()
-        val response = chain.proceed(request)
+        val response = chain.proceed(originalRequest)
 
         val mediaType = "application/json".toMediaType()
         val oldResponseBody = response.getResponseBodyString()
@@ -44,7 +43,7 @@ class AESInterceptor(private val platform: InternetPlatform) : Interceptor {
             // an IOException.
             if (jsonObject.getInt("code") == 10000) {
                 val dataString = jsonObject.getString("data")
-                val decryptedData = AES.decrypt(dataString, platform.aesKey)
+                val decryptedData = ApiUtils.decrypt(dataString, platform.aesKey)
 
                 //如果是xml格式
                 val result = if(apiDataType == "xml"){

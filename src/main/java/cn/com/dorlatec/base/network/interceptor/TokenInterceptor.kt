@@ -3,6 +3,7 @@ package cn.com.dorlatec.base.network.interceptor
 import android.util.Base64
 import cn.com.dorlatec.base.network.InternetPlatform
 import cn.com.dorlatec.base.network.getResponseBodyString
+import java.net.HttpURLConnection
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -44,14 +45,13 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         if (refreshToken()) {
             // This is the same request this interceptor received. The retry happens once, and a
             // second 50001 is returned as is.
-            val newRequest = chain.request()
-            return chain.proceed(newRequest)
+            return chain.proceed(chain.request())
         } else {
             // 如果刷新失败
             return Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .code(408)
+                .code(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                 .message("刷新token失败")
                 .build()
         }
@@ -80,7 +80,7 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
         try {
             call.execute().use { response ->
                 // Any other status leaves the token unchanged and returns false.
-                if (response.code == 200) {
+                if (response.code == HttpURLConnection.HTTP_OK) {
                     val jsonData = JSONObject(response.body!!.string())
                     // onSuccess is inline, so this return true leaves refreshToken itself. A missing
                     // access_token falls through to false.

@@ -93,29 +93,28 @@ class WrapParamsInterceptor(private val platform: InternetPlatform) : Intercepto
                 val body = jsonObject as HashMap<String, Any?>
                 // form-data expects {"body": {..., "file": path}}. Gson gives nested objects as
                 // LinkedTreeMap.
-                val bodyBody = body["body"] as LinkedTreeMap<String, Any?>
+                val innerBody = body["body"] as LinkedTreeMap<String, Any?>
                 // 获取文件路径
-                val filePath = bodyBody["file"].toString()
+                val filePath = innerBody["file"].toString()
                 // Removing the key from the nested map also removes it from the outer body passed
                 // to genReqParams.
-                bodyBody.remove("file")
+                innerBody.remove("file")
 
                 method!!
-                val p = genReqParams(BizParams(method = method, body = body, version = apiVersion), platform)
+                val reqParams = genReqParams(BizParams(method = method, body = body, version = apiVersion), platform)
 
                 val file = File(filePath)
                 val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-                val requestBody = MultipartBody.Builder().apply {
+                MultipartBody.Builder().apply {
                     setType(MultipartBody.FORM)
                     addFormDataPart("file", file.name, requestFile)
-                    p.forEach {
+                    reqParams.forEach {
                         // Each value is sent as its toString(), so nested maps are sent as map
                         // text, not JSON.
                         addFormDataPart(it.key, it.value.toString())
                     }
                 }.build()
-                requestBody
             }
 
             else -> {

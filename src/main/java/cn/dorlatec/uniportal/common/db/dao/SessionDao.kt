@@ -23,7 +23,7 @@ interface SessionDao {
     fun insertSession(vararg session: Session)
 
     @Update
-    suspend fun update(vararg users: Session)
+    suspend fun update(vararg sessions: Session)
 
     //根据工号或者组id删除聊天session
     @Query("DELETE FROM session where id =:id ")

@@ -34,8 +34,7 @@ class QRCodeActivity : BaseActivity() {
         val map: MutableMap<String, String> = HashMap()
         map["userCode"] = LocalCommonCache.emplCode
         map["time"] = date
-        val gson = Gson()
-        val jsonString = gson.toJson(map)
+        val jsonString = Gson().toJson(map)
         // Encodes a JSON object with the keys userCode and time, as a 600 by 600 image.
         val mBitmap = ZXingUtils.createQRImage(jsonString, 600, 600)
         //沉浸式状态栏
