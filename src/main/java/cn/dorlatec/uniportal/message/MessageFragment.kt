@@ -108,17 +108,17 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                     // one-character title is shown as is. Other session types show "群", and an
                     // empty title leaves tvName as it was.
                     if (!StringUtils.isEmpty(model.title)) {
-                        val srcStringlength = model.title.length
+                        val titleLength = model.title.length
                         if (model.type == "chat") {
                             when {
-                                srcStringlength == 2 -> {
+                                titleLength == 2 -> {
                                     binding.tvName.text =
                                         model.title.substring(1)
                                 }
-                                srcStringlength > 2 -> {
+                                titleLength > 2 -> {
                                     binding.tvName.text = model.title.substring(
-                                        srcStringlength - 2,
-                                        srcStringlength
+                                        titleLength - 2,
+                                        titleLength
                                     )
                                 }
                                 else -> {
@@ -202,8 +202,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(R.layout.fragment_m
                 // The server expects an acknowledgement, passed as the last argument. It is
                 // answered with the first argument, the message itself, before the list is
                 // reloaded from the local database.
-                val cb = args[args.size - 1] as (Ack)
-                cb.call(args[0])
+                (args[args.size - 1] as Ack).call(args[0])
                 LogUtils.i("MessageFragment ChatActivity chat服务器返回的消息" + args[0])
                 //收到消息拉一次接口 (after this push's other listeners: IM.kt saves it as a session)
                 EventThread.nextTick { viewModel.getData(db) }

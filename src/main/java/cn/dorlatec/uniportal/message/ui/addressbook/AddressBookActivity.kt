@@ -86,11 +86,11 @@ class AddressBookActivity : BaseActivity() {
         }
     }
 
-    private fun setData(it: PageBean<DeptsBean>) {
+    private fun setData(pageBean: PageBean<DeptsBean>) {
         // The page size 20 matches per_page; for example, a total of 45 gives ceil(2.25) = 3
         // pages.
         totalPage =
-            Math.ceil(it.total * 1.0 / 20).toInt()
+            Math.ceil(pageBean.total * 1.0 / 20).toInt()
         binding.page.apply {
             // A pageNum of 1 marks a refresh, so old rows are dropped and index restarts.
             if (viewModel.pageNum == 1) {
@@ -98,7 +98,7 @@ class AddressBookActivity : BaseActivity() {
                 index = 1
             }
             // More pages load only while index is below totalPage.
-            addData(data = it.items!!.data) { index < totalPage }
+            addData(data = pageBean.items!!.data) { index < totalPage }
             // Copying index back makes the next loadMore request the layout's current page.
             viewModel.pageNum = index
         }

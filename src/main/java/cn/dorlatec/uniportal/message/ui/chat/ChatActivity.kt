@@ -224,10 +224,10 @@ class ChatActivity : BaseActivity() {
                 // set in this block.
                 onBind {
                     if (getModel<PayloadBean>().messageType == "template") {
-                        val view = getBinding<ItemChatTmpLeftBinding>()
+                        val itemBinding = getBinding<ItemChatTmpLeftBinding>()
                         val content =
                             gson.fromJson(getModel<PayloadBean>().content, ContentBean::class.java)
-                        view.tvContent.text = when (content.type) {
+                        itemBinding.tvContent.text = when (content.type) {
                             "GROUP_TYPE_CREATE" -> {
                                 // The first affiliation is dropped before joining. For example,
                                 // affiliations [A, B, C] with operator X gives "X邀请B,C加入群聊". An
@@ -271,7 +271,7 @@ class ChatActivity : BaseActivity() {
 
                 onClick(R.id.rl_user_voice, R.id.rl_doctor_voice) {
                     val model = getModel<PayloadBean>()
-                    val mIv = findView<ImageView>(R.id.iv_voice)
+                    val ivVoice = findView<ImageView>(R.id.iv_voice)
                     if (StringUtils.isEmpty(getModel<PayloadBean>().fileRemotePath)) return@onClick
                     try {
                         // While any clip is playing, a click only stops it, even on a different
@@ -287,8 +287,8 @@ class ChatActivity : BaseActivity() {
                             // The player of a clip that played to its end is released here.
                             mediaPlayer.release()
                             mediaPlayer = MediaPlayer()
-                            mIv.setImageResource(if(model.fromUser==LocalCommonCache.emplCode) R.drawable.anim_doctor_voice else R.drawable.anim_user_voice)
-                            animationDrawable = mIv.drawable as AnimationDrawable
+                            ivVoice.setImageResource(if(model.fromUser==LocalCommonCache.emplCode) R.drawable.anim_doctor_voice else R.drawable.anim_user_voice)
+                            animationDrawable = ivVoice.drawable as AnimationDrawable
                             animationDrawable?.start()
                             mediaPlayer.setDataSource(getModel<PayloadBean>().fileRemotePath)
                             // prepareAsync() returns at once; playback starts when the remote
@@ -297,13 +297,13 @@ class ChatActivity : BaseActivity() {
                             mediaPlayer.prepareAsync()
                             vp.animationDrawable = animationDrawable
                             vp.mediaPlayer = mediaPlayer
-                            vp.ivShowImg = mIv
+                            vp.ivShowImg = ivVoice
                             vp.flag = if(model.fromUser == LocalCommonCache.emplCode) "right" else "left"
                             // This resets the icon and currentPlay only when playback reaches the
                             // end. A manual stop goes through the other branch instead.
                             mediaPlayer.setOnCompletionListener {
                                 animationDrawable?.stop()
-                                mIv.setImageResource(if(model.fromUser==LocalCommonCache.emplCode) R.drawable.ic_doctor_voice3 else R.drawable.ic_user_voice3)
+                                ivVoice.setImageResource(if(model.fromUser==LocalCommonCache.emplCode) R.drawable.ic_doctor_voice3 else R.drawable.ic_user_voice3)
                                 currentPlay = false
 
                             }

@@ -19,9 +19,9 @@ class DoctorInfoViewModel : BaseViewModel() {
         request(
             {
                 // The same map carrying inst_id is passed as the page parameter.
-                val hashMapOf = hashMapOf<String, String>("inst_id" to Constants.INST_ID)
+                val urlParams = hashMapOf<String, String>("inst_id" to Constants.INST_ID)
                 val bizContent =
-                    BizContent(body = hashMapOf("id" to id), urlParams = hashMapOf)
+                    BizContent(body = hashMapOf("id" to id), urlParams = urlParams)
                 messageApi.getUser(bizContent)
             }, {
                 // A failed request only shows a toast, so observers keep the previous value.

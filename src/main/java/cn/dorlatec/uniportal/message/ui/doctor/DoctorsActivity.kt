@@ -63,11 +63,11 @@ class DoctorsActivity : BaseActivity() {
     }
 
     override fun initObserver() {
-        viewModel.deptsError.observe(this) {
+        viewModel.usersError.observe(this) {
             binding.page.finishRefresh(false)
             binding.page.finishLoadMore(false)
         }
-        viewModel.deptsResult.observe(this) {
+        viewModel.usersResult.observe(this) {
             setData(it)
         }
 
@@ -81,12 +81,12 @@ class DoctorsActivity : BaseActivity() {
     }
 
 
-    private fun setData(it: PageBean<UsersBean>) {
+    private fun setData(pageBean: PageBean<UsersBean>) {
         // Members passed in are matched by their user_id against each row's user_code.
         val checkedDoctors = checkedMember.map {
             it.user_id
         }
-        val usersBeans = it.items!!.data
+        val usersBeans = pageBean.items!!.data
         // Members already in the group are shown checked and locked
         usersBeans?.forEach {
             if (checkedDoctors.contains(it.user_code)) {
@@ -96,7 +96,7 @@ class DoctorsActivity : BaseActivity() {
         }
         // Page count assumes 20 items per page, e.g. a total of 45 gives ceil(2.25) = 3 pages, and
         // a total of 0 gives 0.
-        totalPage = ceil(it.total * 1.0 / 20).toInt()
+        totalPage = ceil(pageBean.total * 1.0 / 20).toInt()
 
         binding.page.apply {
             // A first-page result replaces the list instead of appending, so a pull-to-refresh
@@ -194,7 +194,7 @@ class DoctorsActivity : BaseActivity() {
         }
 
         // Only newly selected users are invited
-        val map = usersBeans.filter {
+        val checkedUsers = usersBeans.filter {
             it.checked
         }.filter {
             // Rows locked as existing members are still checked, so they are filtered out here to
@@ -203,12 +203,12 @@ class DoctorsActivity : BaseActivity() {
         }
 
 
-        if (CollectionUtils.isEmpty(map)) {
+        if (CollectionUtils.isEmpty(checkedUsers)) {
             toastShort("请至少选择一位成员")
             return
         }
 
-        val mutableListOf = map.map {
+        val members = checkedUsers.map {
             GroupMemberBean(it.user_code, UserInfo(
                 it.user_code,
                 it.user_name,
@@ -219,7 +219,7 @@ class DoctorsActivity : BaseActivity() {
         // code and name.
         viewModel.inviteGroupUsers(
             uuid,
-            mutableListOf,
+            members,
             GroupMemberBean(
                 LocalCommonCache.emplCode, UserInfo(
                     LocalCommonCache.emplCode,
@@ -236,15 +236,15 @@ class DoctorsActivity : BaseActivity() {
             return
         }
 
-        val map = usersBeans.filter {
+        val checkedUsers = usersBeans.filter {
             it.checked
         }
-        if (CollectionUtils.isEmpty(map)) {
+        if (CollectionUtils.isEmpty(checkedUsers)) {
             toastShort("请至少选择一位成员")
             return
         }
 
-        val mutableListOf = map.map {
+        val members = checkedUsers.map {
             GroupMemberBean(it.user_code, UserInfo(
                 it.user_code,
                 it.user_name,
@@ -252,7 +252,7 @@ class DoctorsActivity : BaseActivity() {
             ))
         }.toMutableList()
         // The current user is always the first member
-        mutableListOf.add(
+        members.add(
             0, GroupMemberBean(
                 LocalCommonCache.emplCode, UserInfo(
                     LocalCommonCache.emplCode,
@@ -266,7 +266,7 @@ class DoctorsActivity : BaseActivity() {
                 // An empty group name does nothing, so no group is created.
                 if (it.isNotEmpty()) {
                     groupName = it
-                    viewModel.createGroup(it, mutableListOf)
+                    viewModel.createGroup(it, members)
                 }
         }.toDialog {
             autoOpenSoftInput(true)

@@ -39,7 +39,7 @@ class SearchDoctorsActivity : BaseActivity() {
     private val viewModel by viewModels<SearchUsersViewModel>()
 
     private var totalPage = 1
-    private var deptName = ""
+    private var pageTitle = ""
     private var mark = ""
     private var uuid = ""
     private var groupName = ""
@@ -110,7 +110,7 @@ class SearchDoctorsActivity : BaseActivity() {
             uuid = getStringExtra("uuid") ?: ""
         }
 
-        deptName = if (mark.isEmpty()) "搜索" else "选择成员"
+        pageTitle = if (mark.isEmpty()) "搜索" else "选择成员"
 
         intent.getParcelableArrayListExtra<MemberBean>("checkedMember")?.run {
             // An empty list from the intent is ignored, so the default list is kept.
@@ -131,7 +131,7 @@ class SearchDoctorsActivity : BaseActivity() {
         }
 
         binding.titleBar.apply {
-            setTitle(deptName)
+            setTitle(pageTitle)
             if (mark.isNotEmpty()) {
                 setRightText("完成")
                 onRightTextClick {

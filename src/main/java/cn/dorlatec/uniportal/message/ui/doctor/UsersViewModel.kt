@@ -18,9 +18,9 @@ class UsersViewModel : BaseViewModel() {
      * Each successful load replaces the value with that single page; earlier pages are not merged
      * here.
      */
-    var deptsResult = MutableLiveData<PageBean<UsersBean>>()
+    var usersResult = MutableLiveData<PageBean<UsersBean>>()
     /** A failed page, so the Activity can end its refresh or load-more. */
-    var deptsError = MutableLiveData<Throwable>()
+    var usersError = MutableLiveData<Throwable>()
     var createGroupResult = MutableLiveData<String>()
     var inviteResult = MutableLiveData<String>()
     var pageNum = 1
@@ -60,10 +60,10 @@ class UsersViewModel : BaseViewModel() {
             messageApi.getUsers(bizContent)
         },
             success = {
-                deptsResult.value = it
+                usersResult.value = it
             }, error = {
                 toastShort(it.message)
-                deptsError.value = it
+                usersError.value = it
             })
     }
 

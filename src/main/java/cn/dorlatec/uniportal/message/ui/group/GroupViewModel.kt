@@ -16,10 +16,10 @@ class GroupViewModel : BaseViewModel() {
     fun getGroupList() {
         request(
             {
-                val userId = hashMapOf("userId" to LocalCommonCache.emplCode)
-                val bizAppId = hashMapOf("appId" to Constants.IM_APP_ID)
+                val urlParams = hashMapOf("userId" to LocalCommonCache.emplCode)
+                val body = hashMapOf("appId" to Constants.IM_APP_ID)
                 // The app ID goes in body and the employee code in urlParams.
-                val requestBody = BizContent(body = bizAppId, urlParams = userId)
+                val requestBody = BizContent(body = body, urlParams = urlParams)
                 messageApi.getGroupList(requestBody)
             },
             {

@@ -73,9 +73,9 @@ class SysActivity: BaseActivity() {
         observeLoading(viewModel)
         viewModel.lastUniResult.observe(this) {
             // 本地记录的版本与最新版本不同时重新获取小程序包（装好后记下新版本），否则直接打开
-            val find = SPUtils.getInstance().getString(thirdUniAppId)
-            if (!StringUtils.isEmpty(find)) {
-                if (find != it.version) {
+            val uniVersion = SPUtils.getInstance().getString(thirdUniAppId)
+            if (!StringUtils.isEmpty(uniVersion)) {
+                if (uniVersion != it.version) {
                     viewModel.getUni(appId, it.version)
                 } else {
                     openUni()
@@ -123,11 +123,11 @@ class SysActivity: BaseActivity() {
     }
 
     internal fun updateWgt(downloadUrl: String) {
-        val result = externalCacheDir!!.path
+        val saveDir = externalCacheDir!!.path
         val wgtName = "$thirdUniAppId.wgt"
         viewModel.showLoading.postValue(true)
         DownloadUtil.get().download(
-            this, downloadUrl, result, wgtName, object : DownloadUtil.OnDownloadListener {
+            this, downloadUrl, saveDir, wgtName, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(file: File) {
                     val configuration = UniMPReleaseConfiguration()
                     configuration.wgtPath = file.path
@@ -135,13 +135,13 @@ class SysActivity: BaseActivity() {
                         DCUniMPSDK.getInstance().releaseWgtToRunPath(
                             thirdUniAppId,
                             configuration
-                        ) { pCallbackType, pArgs ->
+                        ) { code, args ->
                             viewModel.showLoading.postValue(false)
                             Log.e(
                                 "unimp",
-                                "code ---  $pCallbackType  pArgs --$pArgs"
+                                "code ---  $code  pArgs --$args"
                             )
-                            if (pCallbackType == 1) {
+                            if (code == 1) {
                                 SPUtils.getInstance().put(thirdUniAppId, viewModel.lastUniResult.value!!.version)
                                 try {
                                     openUni()
@@ -149,7 +149,7 @@ class SysActivity: BaseActivity() {
                                     e.printStackTrace()
                                 }
                             } else {
-                                toastShort(pArgs.toString())
+                                toastShort(args.toString())
                             }
                         }
                     }
@@ -193,39 +193,39 @@ class SysActivity: BaseActivity() {
     override fun initView() {
         db = SessionDatabase.getDatabase(this, LocalCommonCache.emplCode)
         sessionId = intent.getStringExtra("sessionId")?:""
-        val toJson = intent.getStringExtra("title")?:""
+        val title = intent.getStringExtra("title")?:""
         viewModel.sessionId = sessionId
         binding.apply {
             ImmersionBar.with(this@SysActivity, false)
                 .titleBar(titleBar)
                 .init()
-            titleBar.setTitle(toJson)
+            titleBar.setTitle(title)
             rv.setup {
                 addType<SysMsgBean>(R.layout.item_sys)
                 onBind {
                     val mData = getModel<SysMsgBean>()
-                    val fromJson = gson.fromJson(mData.message, SysContentBean::class.java)
-                    val textList = fromJson.content.filter { it.type == "text" }
-                    val btuList = fromJson.content.filter { it.type == "button" }
+                    val sysContent = gson.fromJson(mData.message, SysContentBean::class.java)
+                    val textList = sysContent.content.filter { it.type == "text" }
+                    val buttonList = sysContent.content.filter { it.type == "button" }
                     getBinding<ItemSysBinding>().apply {
                         tvTime.text = mData.created_at
-                        tvTitle.text = fromJson.title
+                        tvTitle.text = sysContent.title
                         if (CollectionUtils.isNotEmpty(textList)){
                             tvContent.text = textList[0].content
                         }
-                        if (CollectionUtils.isNotEmpty(btuList)){
-                            tvDetail.text = btuList[0].content
+                        if (CollectionUtils.isNotEmpty(buttonList)){
+                            tvDetail.text = buttonList[0].content
                         }
                     }
                 }
                 onClick(R.id.tv_detail){
                     val mData = getModel<SysMsgBean>()
                     checkItem = mData
-                    val fromJson = gson.fromJson(mData.message, SysContentBean::class.java)
-                    val btuList = fromJson.content.filter { it.type == "button" }
-                    if (CollectionUtils.isNotEmpty(btuList)) {
-                        val split = btuList[0].action.split("@")
-                        mobileClick(split)
+                    val sysContent = gson.fromJson(mData.message, SysContentBean::class.java)
+                    val buttonList = sysContent.content.filter { it.type == "button" }
+                    if (CollectionUtils.isNotEmpty(buttonList)) {
+                        val actionParts = buttonList[0].action.split("@")
+                        mobileClick(actionParts)
                     }
                 }
             }
@@ -235,17 +235,17 @@ class SysActivity: BaseActivity() {
 
     var checkItem: SysMsgBean? = null
 
-    internal fun mobileClick(item: List<String>) {
-        when (item[0]) {
+    internal fun mobileClick(actionParts: List<String>) {
+        when (actionParts[0]) {
             "h5" -> {
-                startActivity(Intent(this, BridgeActivity::class.java).putExtra("url", item[1]))
+                startActivity(Intent(this, BridgeActivity::class.java).putExtra("url", actionParts[1]))
             }
 
             "uni-app" -> {
-                if (item.size == 4) {
-                    appId = item[1]
-                    thirdUniAppId = item[2]
-                    uniPath = if ("/" == item[3]) "" else item[3]
+                if (actionParts.size == 4) {
+                    appId = actionParts[1]
+                    thirdUniAppId = actionParts[2]
+                    uniPath = if ("/" == actionParts[3]) "" else actionParts[3]
                     viewModel.lastUni(appId)
                 } else {
                     toastShort("跳转参数错误")

@@ -86,12 +86,12 @@ class SysViewModel : BaseViewModel() {
      * Requests the page currently held in pageNum; pageNum is not changed here.
      */
     fun loadMore(){
-        getTodoList()
+        getSysMessageList()
     }
 
     fun refresh(){
         pageNum = 1
-        getTodoList()
+        getSysMessageList()
     }
 
     /**
@@ -135,7 +135,7 @@ class SysViewModel : BaseViewModel() {
      * Sends sessionId as currently set, so assign it before refresh or loadMore. Page size is
      * fixed at 20.
      */
-    private fun getTodoList() {
+    private fun getSysMessageList() {
         request({
             val bizContent = BizContent(
                 hashMapOf(

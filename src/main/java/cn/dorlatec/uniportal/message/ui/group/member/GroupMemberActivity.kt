@@ -84,13 +84,13 @@ class GroupMemberActivity:BaseActivity() {
                     val model = getModel<MemberBean>()
                     val userInfo = Gson().fromJson(model.userinfo, UserInfo::class.java)
                     // Avatar text: the last two characters of the name, or the last one for two-character names
-                    val sub = userInfo.name.length
+                    val nameLength = userInfo.name.length
                     // For example, "ABCD" gives "CD", "AB" gives "B", and a one-character name
                     // stays unchanged.
-                    val name = if(sub == 2) {
+                    val name = if(nameLength == 2) {
                         userInfo.name.substring(1)
-                    } else if(sub > 2) {
-                        userInfo.name.substring(sub - 2,sub)
+                    } else if(nameLength > 2) {
+                        userInfo.name.substring(nameLength - 2,nameLength)
                     } else {
                         userInfo.name
                     }

@@ -42,7 +42,6 @@ class ModifyGroupActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val intent = intent
         // Missing extras become empty strings, so an absent announcement or description opens as
         // an empty field.
         uuid = intent.getStringExtra("uuid") ?: ""
