@@ -40,10 +40,10 @@ class BacklogTaskFragment :
         super.onResume()
         viewModel.refresh()
     }
-    private fun setData(it: OAPageBean<ToDoBean>) {
+    private fun setData(pageBean: OAPageBean<ToDoBean>) {
         // Page count assumes 20 records per page, rounded up: a total of 45 gives 3 pages, and 0
         // gives 0.
-        totalPage = ceil(it.total * 1.0 / 20).toInt()
+        totalPage = ceil(pageBean.total * 1.0 / 20).toInt()
         binding.page.apply {
             // A first-page result replaces the list and resets the index, so a refresh never
             // appends to old rows.
@@ -52,7 +52,7 @@ class BacklogTaskFragment :
                 index = 1
             }
             // Loading more stays enabled only while the current index is below totalPage.
-            addData(it.records) { index < totalPage }
+            addData(pageBean.records) { index < totalPage }
 
             // Copies the layout's index back so the next viewModel.loadMore() requests the page
             // after the one just shown.
@@ -84,9 +84,9 @@ class BacklogTaskFragment :
         viewModel.lastUniResult.observe(viewLifecycleOwner) {
             // Fetch the uni app again when no version is stored or the stored one differs; the
             // version is stored once that package is installed
-            val point = SPUtils.getInstance().getString(thirdUniAppId)
-            if (!StringUtils.isEmpty(point)) {
-                if (point != it.version) {
+            val uniVersion = SPUtils.getInstance().getString(thirdUniAppId)
+            if (!StringUtils.isEmpty(uniVersion)) {
+                if (uniVersion != it.version) {
                     viewModel.getUni(appId, it.version)
                 } else {
                     toOAUniapp(requireActivity(), toDoPath, "todo", checkedItem)

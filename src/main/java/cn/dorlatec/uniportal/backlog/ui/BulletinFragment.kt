@@ -8,7 +8,6 @@ import cn.dorlatec.uniportal.backlog.bean.ToReadBean
 import cn.dorlatec.uniportal.backlog.databinding.FragmentBacklogTaskBinding
 import cn.dorlatec.uniportal.backlog.databinding.ItemToReadBinding
 import cn.dorlatec.uniportal.common.base.BaseFragment
-import cn.dorlatec.uniportal.common.bean.OADataBean
 import cn.dorlatec.uniportal.common.bean.OAPageBean
 import cn.dorlatec.uniportal.common.utils.UpdateWgtUtils
 import cn.dorlatec.uniportal.common.utils.toOAUniapp
@@ -54,19 +53,19 @@ class BulletinFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragm
                 }
             }.launch()
         }
-        // Sets the ids and path that later clicks and version checks read; until this arrives they
-        // stay "".
-        viewModel.todoError.observe(viewLifecycleOwner) {
+        viewModel.toReadError.observe(viewLifecycleOwner) {
             binding.page.finishRefresh(false)
             binding.page.finishLoadMore(false)
         }
-        viewModel.todoResult.observe(viewLifecycleOwner) { oaBean: OADataBean<*> ->
+        // Sets the ids and path that later clicks and version checks read; until this arrives they
+        // stay "".
+        viewModel.toReadResult.observe(viewLifecycleOwner) { oaBean ->
 
             toReadPath = oaBean.toReadPath
             thirdUniAppId = oaBean.uniappId
             appId = oaBean.appId
 
-            (oaBean.data as OAPageBean<ToReadBean>?)?.let { setData(it) }
+            oaBean.data?.let { setData(it) }
         }
     }
 

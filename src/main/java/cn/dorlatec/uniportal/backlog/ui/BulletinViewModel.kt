@@ -17,9 +17,9 @@ class BulletinViewModel : BaseViewModel() {
     var uniUrlResult = MutableLiveData<UniUrlBean>()
     var lastUniResult = MutableLiveData<LastUniBean>()
 
-    val todoResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
+    val toReadResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
     /** A failed page, so the Fragment can end its refresh or load-more. */
-    val todoError = MutableLiveData<Throwable>()
+    val toReadError = MutableLiveData<Throwable>()
     var pageNum = 1
 
     /**
@@ -71,10 +71,10 @@ class BulletinViewModel : BaseViewModel() {
             )
             backlogApi.getToReadList(bizContent)
         }, {
-            todoResult.value = it
+            toReadResult.value = it
         }, {
             it.message.toastShort()
-            todoError.value = it
+            toReadError.value = it
         })
     }
 }

@@ -89,9 +89,9 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
         }
     }
 
-    private fun setData(it: OAPageBean<NoticeBean>) {
+    private fun setData(pageBean: OAPageBean<NoticeBean>) {
         // 20 records per page
-        totalPage = ceil(it.total * 1.0 / 20).toInt()
+        totalPage = ceil(pageBean.total * 1.0 / 20).toInt()
         binding.page.run {
             // First page (refresh): clear old rows and restart the index so pages don't pile up
             // across refreshes.
@@ -100,7 +100,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>(R.layout.fragment_not
                 index = 1
             }
             addData(
-                it.records,
+                pageBean.records,
                 hasMore = { index < totalPage }
             )
             // Keep the view model's page number in step with the page layout's index for the next

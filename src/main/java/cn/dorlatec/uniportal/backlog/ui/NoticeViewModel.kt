@@ -22,14 +22,14 @@ class NoticeViewModel : BaseViewModel() {
     val noticeError = MutableLiveData<Throwable>()
     var pageNum = 1
     fun loadMore() {
-        getTodoList()
+        getNoticeList()
 
     }
 
     fun refresh() {
         // Page numbers start at 1, so refresh always asks for the first page again.
         pageNum = 1
-        getTodoList()
+        getNoticeList()
     }
 
     /**
@@ -68,7 +68,7 @@ class NoticeViewModel : BaseViewModel() {
      * Requests pageNum as it stands, 20 items per page; on failure a toast is shown, noticeError
      * is posted and noticeResult keeps its old value.
      */
-    private fun getTodoList() {
+    private fun getNoticeList() {
         request({
             val map = hashMapOf<String, Any?>()
             map["userCode"] = LocalCommonCache.emplCode

@@ -81,11 +81,11 @@ class ToReadFragment : BaseFragment<FragmentBacklogTaskBinding>(R.layout.fragmen
 
         }
 
-        viewModel.todoError.observe(viewLifecycleOwner) {
+        viewModel.toReadError.observe(viewLifecycleOwner) {
             binding.page.finishRefresh(false)
             binding.page.finishLoadMore(false)
         }
-        viewModel.todoResult.observe(viewLifecycleOwner) { dataBean ->
+        viewModel.toReadResult.observe(viewLifecycleOwner) { dataBean ->
             toReadPath = dataBean.toReadPath
             thirdUniAppId = dataBean.uniappId
             appId = dataBean.appId

@@ -18,9 +18,9 @@ class ToReadModel : BaseViewModel() {
     var lastUniResult = MutableLiveData<LastUniBean>()
 
     /** 返回体 */
-    val todoResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
+    val toReadResult = MutableLiveData<OADataBean<OAPageBean<ToReadBean>>>()
     /** A failed page, so the Fragment can end its refresh or load-more. */
-    val todoError = MutableLiveData<Throwable>()
+    val toReadError = MutableLiveData<Throwable>()
 
     /** 当前page */
     var pageNum = 1
@@ -88,11 +88,11 @@ class ToReadModel : BaseViewModel() {
                 backlogApi.getToReadList(BizContent(body = map))
             },
             success = {
-                todoResult.value = it
+                toReadResult.value = it
             },
             error = {
                 toastShort(it.message)
-                todoError.value = it
+                toReadError.value = it
             }
         )
     }
